@@ -1,0 +1,10 @@
+/*
+ * Part of the travel back-end replacement (see BackEnd).
+ */
+package backend;
+
+class FlightService {
+
+	static void register(BackEnd b) {
+	}
+}

@@ -1,0 +1,10 @@
+/*
+ * Part of the travel back-end replacement (see BackEnd).
+ */
+package backend;
+
+class HotelService {
+
+	static void register(BackEnd b) {
+	}
+}
