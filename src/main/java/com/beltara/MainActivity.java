@@ -23,8 +23,9 @@ public class MainActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.ant.liao.R.string.hello);
+		setContentView(R.layout.activity_main);
 		mHoldView = (HoldView)findViewById(R.id.mHoldView);
+		mHoldView.initHoldView(this);
 	}
 	
 	@Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drabevo.frtravel.Feiren_HD.R;
+import com.drabevo.frtravel.app.util.ExitApplication;
 
 /**
  * Dialog that swallows the back key, so it can only be closed through its own buttons. Instances

@@ -3,6 +3,7 @@ package com.drabevo.hotel;
 import android.content.Context;
 
 import com.drabevo.frtravel.Feiren_HD.R;
+import com.drabevo.frtravel.model.member.Hotel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -91,9 +92,9 @@ public class FavouriteHotelManage {
 			WebserviceUtil ws=new WebserviceUtil();
 			SoapObject Hotels=ws.getSoapObject(namespace, methodqueryHotelByMemberId, url,map);
 			try{
-				// If "info" is present, its text becomes the message and the hotel list is never
-				// set.
+				// If "info" is present, its text becomes the message; an empty one is an empty list.
 				msg=Hotels.getProperty("info").toString();
+				if ("".equals(msg)) fhr.setHotelList(new ArrayList<Hotel>());
 			}catch (Exception e) {
 				// 无 info 属性时返回的是收藏列表
 				List<Hotel> hotelList=new ArrayList<Hotel>();

@@ -63,7 +63,7 @@ public class GhotelGaishuFragment extends GhotelBaseFragment {
 			TextView price=(TextView) lay.findViewById(R.id.price);
 			
 			ImageView img=(ImageView) lay.findViewById(R.id.img);
-			name.setText(itemdata.getRateDescription());
+			name.setText(itemdata.getRoomTypeDescription());
 			line1.setText(itemdata.getRateDescription());
 			line2.setText(itemdata.getOtherService());
 			line3.setText(itemdata.getSmokingPreferences());

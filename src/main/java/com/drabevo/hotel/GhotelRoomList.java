@@ -116,7 +116,7 @@ public class GhotelRoomList extends FragmentActivity implements View.OnClickList
         hli=(hotelRoomInputParamters) this.getIntent().getSerializableExtra("DATA");
         System.out.println(hli.toString());
         // Created on the main thread, so both cases update views safely. what 1 carries the room
-        // list; what 2 means no match, and the overview gets null data.
+        // list; what 2 means no match, and the overview gets null data; both fill the header.
         mHandler=new Handler(){
         	public void handleMessage(Message msg) {
         		switch (msg.what) {
@@ -129,6 +129,7 @@ public class GhotelRoomList extends FragmentActivity implements View.OnClickList
 				case 2:
 					mProgressdDialog.cancel();
 					gaishufra.setData(null,hli,detail);
+					setContent();
 					break;
 				}
         	};
@@ -251,8 +252,8 @@ public class GhotelRoomList extends FragmentActivity implements View.OnClickList
 				// detail, or coordinates that don't parse.
 				if(index==4){
 					//地图
-					System.out.println(detail.getLatitude()+"---------"+detail.getLongitude());
 					try {
+						System.out.println(detail.getLatitude()+"---------"+detail.getLongitude());
 						map=GhotelMapFra.getMap();
 						map.addMarker(new MarkerOptions().title(hli.getHotelNameCn()+hli.getHotelNameEn())
 								.position(new LatLng(Double.parseDouble(detail.getLatitude()),Double.parseDouble(detail.getLongitude()))));
@@ -260,7 +261,7 @@ public class GhotelRoomList extends FragmentActivity implements View.OnClickList
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-				}else{
+				}else if(detail!=null){
 					((GhotelBaseFragment)fragments.get(index)).isInit();
 					((GhotelBaseFragment)fragments.get(index)).setData(data, hli, detail);
 				}

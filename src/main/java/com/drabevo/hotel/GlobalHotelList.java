@@ -106,8 +106,8 @@ public class GlobalHotelList extends TempusActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.globalhotellist);
 		context = this;
-		// postQuery runs off the UI thread and posts here. Message 1 means a page was appended, so
-		// the list refreshes and all markers are redrawn. Message 2 means the server returned a
+		// postQuery runs off the UI thread and posts here. Message 1 carries a page, which is
+		// appended, and the list refreshes and all markers are redrawn. Message 2 means the server returned a
 		// message, so appending stops.
 		userHandler = new Handler() {
 			@SuppressLint("HandlerLeak")
@@ -115,6 +115,7 @@ public class GlobalHotelList extends TempusActivity implements
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				case 1:
+					data.addAll((ArrayList<hotelInfoBean>) msg.obj);
 					mListAdapter.notifyDataSetChanged();
 					initmap();
 					break;
@@ -159,7 +160,6 @@ public class GlobalHotelList extends TempusActivity implements
 			mMap = mMapView.getMap();
 			clearHotelMarkers();
 			addMarkers(data, null);
-			setDataToMap(data);
 		} else {
 			ToastMessage.showToast(this, "请安装或更新您的GooglePlayService");
 		}
@@ -248,8 +248,7 @@ public class GlobalHotelList extends TempusActivity implements
 			if (mMapView != null)
 				mMapView.getViewTreeObserver().removeGlobalOnLayoutListener(
 						listener);
-			// newLatLngBounds with 50 px padding needs a map that has already been laid out, and
-			// setDataToMap calls this again after layout for that reason.
+			// newLatLngBounds with 50 px padding needs a map that has already been laid out.
 			if (mMap != null)
 				mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(
 						latLngBounds, 50));
@@ -341,8 +340,7 @@ public class GlobalHotelList extends TempusActivity implements
 			request.setEanCacheLocation(result.getEanCacheLocation());
 			request.setEanCatchKey(result.getEanCatchKey());
 			request.setPageIndex(String.valueOf(currentpage));
-			data.addAll(result.getHotelList());
-			userHandler.obtainMessage(1).sendToTarget();
+			userHandler.obtainMessage(1, result.getHotelList()).sendToTarget();
 		} else {
 			userHandler.obtainMessage(2).sendToTarget();
 		}
@@ -695,6 +693,7 @@ public class GlobalHotelList extends TempusActivity implements
 				request.setPageIndex(String.valueOf(currentpage));
 				request.setHighStart(adata.split(",")[2]);
 				this.data.clear();
+				mListAdapter.restartAppending();
 				// pendingTEXT is null until the adapter has created its pending row.
 				mListAdapter.pendingTEXT.setText("正在加载更多结果......");
 				mListAdapter.notifyDataSetChanged();

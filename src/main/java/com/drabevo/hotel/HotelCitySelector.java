@@ -51,12 +51,13 @@ import com.baidu.mapapi.MKSearchListener;
 import com.baidu.mapapi.MKSuggestionResult;
 import com.baidu.mapapi.MKTransitRouteResult;
 import com.baidu.mapapi.MKWalkingRouteResult;
+import com.beltara.SideBar;
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.MainApplication;
 import com.drabevo.frtravel.app.TempusActivity;
 import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.Constant;
-import com.drabevo.frtravel.app.util.LoginData;
+import com.drabevo.hotel.LoginData;
 import com.drabevo.frtravel.model.gloablbean.destinationInfo;
 import com.drabevo.frtravel.net.globalhotel.GlobalHotelDao;
 
@@ -250,7 +251,7 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 					if (TextUtils.isEmpty(s)) {
 						but_del.setVisibility(View.GONE);
 					}else {
-						but_del.setVisibility(View.GONE);
+						but_del.setVisibility(View.VISIBLE);
 						progressBar1.setVisibility(View.VISIBLE);
 						// where is GUOJI (1) on the international page, which sends the query to
 						// the remote destination search; otherwise the query filters the local
@@ -641,7 +642,7 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 	public void onClick(View v) {
       switch (v.getId()) {
 		case R.id.search_layout:
-			mPopupWindow.showAtLocation(findViewById(R.id.parent), Gravity.TOP, 0,0);
+			mPopupWindow.showAtLocation((View) findViewById(R.id.parent), Gravity.TOP, 0,0);
 			// The keyboard is toggled 300 ms after the popup is shown, which gives the popup
 			// window time to attach before the keyboard is requested.
 			mHander.postDelayed(new Runnable() {

@@ -179,8 +179,8 @@ public class HotelExtendSearch extends TempusActivity implements OnClickListener
 	}
 	
 	/**
-	 * Created on the main thread, so the worker threads below post here to touch views. Only the
-	 * two GO_ codes are acted on in this switch.
+	 * Created on the main thread, so the worker threads below post here to touch views. The two
+	 * GO_ codes show a list; 201 closes the progress dialog and shows the error.
 	 */
 	private final Handler mHandler = new Handler() {
 		@Override
@@ -235,6 +235,11 @@ public class HotelExtendSearch extends TempusActivity implements OnClickListener
 				if (title != null) {
 					header_title1.setText(title);
 				}
+				break;
+			case 201:
+				if (null != mProgressdDialog)
+					mProgressdDialog.cancel();
+				Toast.makeText(HotelExtendSearch.this, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
 				break;
 			}
 		};

@@ -128,7 +128,7 @@ public class HotelInfo implements Comparable<HotelInfo>{
 
 	/**
 	 * For "price", returns 1 whenever the shared list is null or empty. Otherwise prices are
-	 * compared as text, so "99" sorts after "150". For "comment", an empty score sorts first, and
+	 * compared as numbers, so "99" sorts before "150". For "comment", an empty score sorts first, and
 	 * other scores sort in descending text order. Any other sort value makes all items equal.
 	 */
 	public int compareTo(HotelInfo o) {
@@ -138,7 +138,7 @@ public class HotelInfo implements Comparable<HotelInfo>{
 				return 1;
 			} else {
 				try {
-					i=this.getLowestPrice().compareTo(o.getLowestPrice());
+					i=Double.compare(Double.parseDouble(this.getLowestPrice()), Double.parseDouble(o.getLowestPrice()));
 				} catch (Exception e) {
 					i=0;
 				}

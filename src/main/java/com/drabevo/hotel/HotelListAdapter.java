@@ -22,6 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drabevo.frtravel.Feiren_HD.R;
+import com.drabevo.frtravel.app.util.AsyncImageLoader;
+import com.drabevo.frtravel.app.util.Constant;
 import com.drabevo.frtravel.app.util.Common;
 
 import java.util.ArrayList;

@@ -47,13 +47,17 @@ import com.baidu.mapapi.MapView;
 import com.baidu.mobstat.StatService;
 import com.beltara.PersonalCenterMain;
 import com.drabevo.frtravel.Feiren_HD.R;
+import com.drabevo.frtravel.app.util.FormatValidate;
+import com.drabevo.frtravel.app.util.DialogHelper;
+import com.drabevo.frtravel.app.util.ExitApplication;
+import com.drabevo.frtravel.app.util.ObjectIsNull;
 import com.drabevo.frtravel.app.MainApplication;
 import com.drabevo.frtravel.app.TempusDialog;
 import com.drabevo.frtravel.app.aapad.DateSelectorPad;
 import com.drabevo.frtravel.app.util.CheckInput;
 import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.Constant;
-import com.drabevo.frtravel.app.util.LoginData;
+import com.drabevo.hotel.LoginData;
 import com.drabevo.frtravel.app.util.PreferencesHelper;
 import com.drabevo.model.hotel.room.HotelTraffic;
 import com.drabevo.model.hotel.room.Plan;
@@ -195,6 +199,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 			switch (msg.what) {
 			case LAY1_ERROR:
 			case LAY2_ERROR:
+			case 15:// LoginData.getMemberInfo failed
 				mProgressdDialog.cancel();
 				if (!ObjectIsNull.check(msg.obj))
 					DialogHelper.showErrorDialog(HotelOrderActivity.this,
@@ -564,6 +569,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 		
 		// "无" means no cards are accepted. Otherwise every icon in supportBank is shown, each
 		// followed by a 10-pixel spacer.
+		llSupportBank.removeAllViews();
 		if (!"无".equals(strPayCards)) {
 			for (int i = 0; i < supportBank.length; i++) {
 				ImageView iv = new ImageView(HotelOrderActivity.this);
@@ -1272,8 +1278,8 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 									+ r.getString(R.string.cannot_empty), true);
 					return false;
 				}
-				if (!CheckInput.isIdCardNo(etCeitificateNo.getText().toString()
-						.trim())) {
+				if (java.util.Arrays.asList(r.getStringArray(R.array.certification_type)).indexOf(card.getText().toString()) <= 0
+						&& !CheckInput.isIdCardNo(etCeitificateNo.getText().toString().trim())) {
 					DialogHelper.showErrorDialog(HotelOrderActivity.this,
 							r.getString(R.string.fo_card_no)
 									+ r.getString(R.string.format_error), true);
@@ -1356,7 +1362,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 								.toString().trim());
 						request.setCreditCardIDNumber(etCeitificateNo.getText()
 								.toString().trim());
-						request.setCreditCardIDType("0");
+						request.setCreditCardIDType(String.valueOf(Math.max(0, java.util.Arrays.asList(r.getStringArray(R.array.certification_type)).indexOf(card.getText().toString()))));
 						request.setCreditCardValidMonth(spmonth.toString().trim());
 						request.setCreditCardValidYear(spyear.toString().trim());
 						request.setCreditCardVeryfyCode(etCheckCode.getText()
@@ -1792,6 +1798,8 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 				mStrings.add(mlistName[i]);
 			}
 		}						
+		// Names recorded by checkInput under hotl_in_name0 to hotl_in_name3 are offered too.
+		for (int num = 0; num < 4; num++) if (!mStrings.contains(mPreferencesHelper.getValue("hotl_in_name" + num, "s")) && !"s".equals(mPreferencesHelper.getValue("hotl_in_name" + num, "s"))) mStrings.add(mPreferencesHelper.getValue("hotl_in_name" + num, "s"));
 		adapter = new MyAdapter(this, mStrings, mHoldView);
 		adapter.setEditName(this);
 		check_presonlv.setAdapter(adapter); 
@@ -2173,7 +2181,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 		hao_ping_count.setText("总共有" + mHotelCommetListAdapter.commentCounts
 				+ "人点评");
 		hao_ping_support.setText(mHotelCommetListAdapter.support + "人推荐");
-		hao_ping_lv_disSpourt.setText(mHotelCommetListAdapter.unsupport + "不人推荐");
+		hao_ping_lv_disSpourt.setText(mHotelCommetListAdapter.unsupport + "人不推荐");
 		hao_ping_support_point.setText(mHotelCommetListAdapter.positivePoint
 				+ "%人住后推荐");
 	}
@@ -2321,7 +2329,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 					hotel.setHotelid(strHotelId);
 					hotel.setHid("");
 					hotel.setMemberid(Constant.MEMBER_ID);
-					com.drabevo.frtravel.net.member.FavouriteHotelManage fhm = new com.drabevo.frtravel.net.member.FavouriteHotelManage(
+					FavouriteHotelManage fhm = new FavouriteHotelManage(
 							HotelOrderActivity.this);
 					String result = fhm.addHotel(hotel);
 					// A numeric result is the new favourite id and marks success. The hotel is

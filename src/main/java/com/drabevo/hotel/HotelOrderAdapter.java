@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drabevo.frtravel.Feiren_HD.R;
+import com.drabevo.frtravel.app.util.Constant;
 import com.drabevo.model.hotel.room.Plan;
 import com.drabevo.model.hotel.room.Room;
 

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.drabevo.frtravel.Feiren_HD.R;
+import com.drabevo.frtravel.app.util.ExitApplication;
 import com.drabevo.frtravel.app.TempusActivity;
 import com.drabevo.frtravel.app.aapad.FlightSearchPad;
 import com.drabevo.frtravel.app.util.Common;

@@ -136,6 +136,7 @@ public class HotelSubmitDao {
 			resInfo.setGuaranteeMoney(Common.ObjectToString(request.getProperty("assureAmount")));
 			resInfo.setHotelOrderId(Common.ObjectToString(request.getProperty("orderID")));
 			resInfo.setTotalPrice(Common.ObjectToString(request.getProperty("orderPrice")));
+			resInfo.setMemberScore(Common.ObjectToString(request.getProperty("hyjf")));
 			
 			// "00000" is the only code that counts as success and leaves msg empty. Any other code
 			// takes the server's resultMessage.

@@ -49,6 +49,8 @@ import com.palm360.android.mapsdk.util.SDKInit;
 import com.beltara.NaviView;
 import com.beltara.PersonalCenterMain;
 import com.drabevo.frtravel.Feiren_HD.R;
+import com.drabevo.frtravel.app.util.DialogHelper;
+import com.drabevo.frtravel.app.util.ObjectIsNull;
 import com.drabevo.frtravel.app.MainApplication;
 import com.drabevo.frtravel.app.TempusActivity;
 import com.drabevo.frtravel.app.TempusDialog;
@@ -1110,7 +1112,7 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 				i.putExtra("in", strCheckInDate);
 				i.putExtra("out", strCheckOutDate);
 				i.putExtra("cityName", inChooseCity.getText());
-				i.putExtra("cityId", "");
+				i.putExtra("cityId", strCityID);
 				i.putExtra("hotelStar", mHotelInfo.getStar());
 				i.putExtra("adminRegionName", strAdminRegionName);
 				i.putExtra("commercial", mHotelInfo.getCommercial());
@@ -1603,6 +1605,7 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 						// 重置条件搜索
 						TextView tv = (TextView) findViewById(R.id.searchHotelName);
 						tv.setText("键入搜索");
+						text = "";
 						new Thread() {
 							public void run() {
 								bindShangquan();
@@ -1610,6 +1613,8 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 						}.start();
 					}
 				} else {
+					strCityID = data.getStringExtra("cityid");
+					strCityName = data.getStringExtra("cityname");
 					initAction();
 				}
 			}
@@ -1902,14 +1907,14 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 					request.setHighestPrice(intHighestPrice);
 					request.setHotelName(strHotelName);
 					request.setHotelStar(getHotelStar());
-					request.setMode("0");
+					request.setMode("1");
 					request.setQueryType("QueryHotelInfo");
 					request.setLowestPrice(intLowestPrice);
 					request.setChannel("205");
 					request.setOrder_type(strOrderType);
 					request.setRadius("0.00");
-					request.setStarLat("0.00");
-					request.setStarLgt("0.00");
+					request.setStarLat(String.valueOf(geo.getLatitudeE6() / 1e6));
+					request.setStarLgt(String.valueOf(geo.getLongitudeE6() / 1e6));
 					request.setCommercialID(shangquanId);
 					request.setOrderby(strOrderby);
 					request.setPageIndex(intCurrentPage);

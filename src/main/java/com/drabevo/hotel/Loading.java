@@ -238,7 +238,7 @@ public class Loading extends TempusActivity {
 	private void loadLocalData() {
 		// City indexes are read through xmlParser, which exists only because blnLoadCityFile is
 		// true here.
-		com.drabevo.frtravel.app.util.LoginData ld = new com.drabevo.frtravel.app.util.LoginData(Loading.this, true, false);
+		com.drabevo.hotel.LoginData ld = new com.drabevo.hotel.LoginData(Loading.this, true, false);
 		// 航班索引数据(國內城市)
 		ld.loadFlightCityDomestic();
 		// 酒店索引数据(國內城市)

@@ -5,12 +5,23 @@ import android.os.Handler;
 
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.util.Common;
+import com.drabevo.frtravel.app.util.Constant;
+import com.drabevo.frtravel.app.util.ObjectIsNull;
+import com.drabevo.frtravel.model.member.Hotel;
+import com.drabevo.frtravel.model.member.BankCardResponse;
+import com.drabevo.frtravel.model.member.GuestResult;
+import com.drabevo.frtravel.model.setting.FlightSet;
+import com.drabevo.frtravel.net.member.GuestManage;
+import com.drabevo.frtravel.net.member.MemberManage;
+import com.drabevo.frtravel.net.setting.FlightSetMessage;
 import com.drabevo.uitl.AndroidUtils;
 import com.zalsavan.setting.HotelSet;
 import com.zalsavan.setting.HotelSetMessage;
 import com.zalsavan.setting.HotelSetResponse;
 
 import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -241,6 +252,86 @@ public class LoginData {
 		}
 		
 		return ret;
+	}
+
+	/**
+	 * 登录成功后保存会员信息
+	 */
+	public void loadMemberInfo(MemberBean member, String password) {
+		Constant.MEMBER_ID = member.getMemberId();
+		Constant.MEMBER_PASSWORD = password;
+		Constant.LOGINNAME = member.getLoginName();
+		Constant.MOBILENO = member.getMobile();
+		Constant.IDCARDNO = member.getCardNumber();
+		Constant.IDCARDTYPE = member.getCardType();
+		Constant.CONTACTADDRESS = member.getAddress();
+		Constant.POSTCODE = member.getPostcode();
+		Constant.NAME = member.getName();
+		Constant.GRADE = member.getGrade();
+		Constant.MEMBER_EMAIL = member.getEmail();
+	}
+
+	/**
+	 * 装载会员银行卡
+	 */
+	public BankCardResponse loadBankCards() {
+		return new MemberManage(context).queryBankCard(Constant.MEMBER_ID);
+	}
+
+	/**
+	 * 装载常用旅客(托运人)数据
+	 * @return 错误信息(为空""标记没有错误)
+	 */
+	public String loadBoards() {
+		GuestResult gr = new GuestManage(context).queryGuest(Constant.MEMBER_ID);
+		if (!"".equals(gr.getMessage())) {
+			return gr.getMessage() + "\n";
+		}
+		Constant.DEFAULT_BOARD_LIST = gr.getGuestList();
+		return "";
+	}
+
+	/**
+	 * 装载机票偏好设置数据
+	 * @return 错误信息(为空""标记没有错误)
+	 */
+	public String loadFlightSetting() {
+		FlightSet fs = new FlightSetMessage(context).queryFlightByMemberId(Constant.MEMBER_ID);
+		if (!"".equals(fs.getMessage())) {
+			return fs.getMessage() + "\n";
+		}
+		Constant.DEFAULT_FLIGHT_SETTING_ID = ObjectIsNull.check(fs.getFid()) ? "" : fs.getFid();
+		Constant.DEFAULT_START_CITY = Common.ObjectToString(fs.getStartCityName());
+		Constant.DEFAULT_START_CITY_ID = Common.ObjectToString(fs.getStartCityid());
+		Constant.DEFAULT_ARRIVE_CITY = Common.ObjectToString(fs.getEndCityName());
+		Constant.DEFAULT_ARRIVE_CITY_ID = Common.ObjectToString(fs.getEndCityid());
+		Constant.DEFAULT_AIRLINE_COMPANY = Common.ObjectToString(fs.getFlyCompanyName());
+		Constant.DEFAULT_AIRLINE_COMPANY_ID = Common.ObjectToString(fs.getFlyCompanyid());
+		return "";
+	}
+
+	/**
+	 * 航空公司图标(ac_代码)
+	 */
+	public void loadAirlineCompanyIcon() {
+		Constant.airlineCompanyIcon = new HashMap<String, Integer>();
+		for (LinkedHashMap<String, String> company : xmlParser.getAirlineCompanyInfo()) {
+			String code = company.get("companycode");
+			Constant.airlineCompanyIcon.put(code, context.getResources().getIdentifier(
+					"ac_" + code.toLowerCase(), "drawable", context.getPackageName()));
+		}
+	}
+
+	/**
+	 * 天气图标(weather_天气名)
+	 */
+	public void loadWeatherIcon() {
+		Constant.weatherIcon = new HashMap<String, Integer>();
+		String[][] weathers = { { "晴", "qing" }, { "多云", "duoyun" }, { "阴", "yin" }, { "雨", "yu" }, { "雪", "xue" } };
+		for (String[] w : weathers) {
+			Constant.weatherIcon.put(w[0], context.getResources().getIdentifier(
+					"weather_" + w[1], "drawable", context.getPackageName()));
+		}
 	}
 
 	/**

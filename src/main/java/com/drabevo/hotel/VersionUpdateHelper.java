@@ -15,6 +15,7 @@ import android.util.Log;
 
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.util.Common;
+import com.drabevo.frtravel.app.util.ObjectIsNull;
 import com.drabevo.frtravel.app.util.PreferencesHelper;
 import com.drabevo.uitl.AndroidUtils;
 
@@ -65,7 +66,7 @@ public class VersionUpdateHelper {
 	
 	private final int REPORT_PROGRESS = 11;
 	
-	private String strPackageName  = "com.drabevo.frtravel.Feiren_HD";
+	private String strPackageName  = "com.drabevo.frtravel.app";
 	
 	private String strUpdateVersionFileUri;
 	
@@ -328,7 +329,7 @@ public class VersionUpdateHelper {
 								readLength += ch;
 								
 								// 通知下载进度
-								handler.obtainMessage(REPORT_PROGRESS, Long.valueOf(readLength * 100 / length)).sendToTarget();
+								handler.obtainMessage(REPORT_PROGRESS, Long.valueOf(readLength * 100L / length)).sendToTarget();
 							}
 						}
 						fileOutputStream.flush();

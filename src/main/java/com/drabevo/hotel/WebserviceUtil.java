@@ -4,6 +4,7 @@ import android.net.Proxy;
 import android.util.Log;
 
 import com.drabevo.frtravel.app.util.Common;
+import com.drabevo.frtravel.app.util.Constant;
 
 import java.net.InetSocketAddress;
 import java.util.Iterator;

@@ -98,7 +98,7 @@ public class FlightActionList extends TempusActivity {
 								.getStringExtra("startcity"), getIntent()
 								.getStringExtra("arrivecityid"), getIntent()
 								.getStringExtra("arrivecity"), ""));
-				if (out != null) {
+				if (out != null && out.getFlightdyinfo().size() > 0) {
 					// list must be set before message 1 is sent, because the UI-thread handler and
 					// the adapter read it.
 					list = out;
@@ -112,6 +112,7 @@ public class FlightActionList extends TempusActivity {
 	}
 
 	private Flightesdynamicsbean gaga;
+	private Handler barHander;// 当前所选航班的进度条句柄，先前航班的动画不再改动进度条
 
 	private void initDataflight(int NUM, queryDynamicsOutput dATA) {
 		// 初始化顶部 飞行数据
@@ -119,6 +120,7 @@ public class FlightActionList extends TempusActivity {
 		String txtime = null;
 		ImageView pop1 = (ImageView) findViewById(R.id.pop1);
 		ImageView pop2 = (ImageView) findViewById(R.id.pop2);
+		pop2.setBackgroundResource(R.drawable.fa_btn_end);
 		//初始化 好用的条
 		final LinearLayout ll = (LinearLayout) findViewById(R.id.fa_pl);
 		lp=(LinearLayout.LayoutParams) ll.getLayoutParams();
@@ -137,12 +139,14 @@ public class FlightActionList extends TempusActivity {
 			lp.width=0;
 			ll.setLayoutParams(lp);
 		}
-		// This runs on the UI thread, so fly() can post bar widths from its worker thread.
+		// This runs on the UI thread, so fly() can post bar widths from its worker thread. Only the
+		// handler of the flight shown last sets the width.
 		final Handler mhander=new Handler(){
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				case 1:		
+					if (this != barHander) break;
 					lp.width=(Integer)msg.obj;
 					ll.setLayoutParams(lp);	
 					break;
@@ -151,6 +155,7 @@ public class FlightActionList extends TempusActivity {
 				}
 			};
 		};
+		barHander = mhander;
 		if ("起飞".equals(gaga.getFlightState())) {
 			pop1.setBackgroundResource(R.drawable.fa_btn_up);
 			

@@ -55,7 +55,7 @@ import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.Constant;
 import com.drabevo.frtravel.app.util.CustomScrollView;
 import com.drabevo.frtravel.app.util.DialogHelper;
-import com.drabevo.frtravel.app.util.LoginData;
+import com.drabevo.hotel.LoginData;
 import com.drabevo.frtravel.app.util.MapCreator;
 import com.drabevo.frtravel.app.util.ObjectIsNull;
 import com.drabevo.frtravel.app.util.PreferencesHelper;
@@ -162,7 +162,7 @@ public class More extends Activity implements OnClickListener{
 				airticketQuote.setSelected(true);
 				flightBoard.setSelected(false);
 				airportMap.setSelected(false);
-				mHoldView.addNewView(R.layout.pad_airticket_quote);
+				if (mHoldView.addNewView(R.layout.pad_airticket_quote) == null) break;
 				initAirticketQuote();
 			}
 				break;
@@ -170,7 +170,9 @@ public class More extends Activity implements OnClickListener{
 				airticketQuote.setSelected(false);
 				flightBoard.setSelected(true);
 				airportMap.setSelected(false);
-				flightActionSearch = (LinearLayout) mHoldView.addNewView(R.layout.flight_action_search);
+				View board = mHoldView.addNewView(R.layout.flight_action_search);
+				if (board == null) break;
+				flightActionSearch = (LinearLayout) board;
 				initFlightSearch();
 				break;
 			case R.id.airport_map:
@@ -178,6 +180,7 @@ public class More extends Activity implements OnClickListener{
 				flightBoard.setSelected(false);
 				airportMap.setSelected(true);
 				airportList = (LinearLayout) mHoldView.addNewView(R.layout.pad_airportmap_list);
+				if (airportList == null) break;
 				initAirportList();
 				break;
 			
@@ -526,7 +529,7 @@ public class More extends Activity implements OnClickListener{
         initialControls();
     }
 	public void initCitySelector(int select, String cityName){
-        
+        if (citySelector == null) return;
         TextView title = (TextView)citySelector.findViewById(com.palm360.android.mapsdk.R.id.title);//标题
 		
         AutoCompleteTextView searchCity = (AutoCompleteTextView)citySelector.findViewById(R.id.searchCity);//搜索框
@@ -828,6 +831,7 @@ public class More extends Activity implements OnClickListener{
 			public void onClick(View v) {
 				switch (v.getId()) {
 				case R.id.back:
+					popAirs.clear();
 					removeNewView();
 					airticketQuote.setSelected(false);
 					flightBoard.setSelected(false);
@@ -957,12 +961,13 @@ public class More extends Activity implements OnClickListener{
 	/**
 	 * An airport matches when its name starts with the input, or its full or initial pinyin starts
 	 * with the lower-cased input. continue keeps each airport from being added twice. The name
-	 * comparison is case-sensitive. Every airport needs a name here.
+	 * comparison is case-sensitive. Airports without a name in AirportList.json are skipped.
 	 */
 	private ArrayList<AirportMapModel> search(String out){
 		ArrayList<AirportMapModel> outAirs = new ArrayList<AirportMapModel>();
 		
 		for (AirportMapModel air : mapAirs) {
+			if (air.getName() == null) continue;
 			if (air.getName().startsWith(out)) {
 				outAirs.add(air);
 				continue;
@@ -985,6 +990,7 @@ public class More extends Activity implements OnClickListener{
 		ArrayList<AirportMapModel> outAirs = new ArrayList<AirportMapModel>();
 		
 		for (AirportMapModel air : mapAirs2) {
+			if (air.getName() == null) continue;
 			if (air.getName().startsWith(out)) {
 				outAirs.add(air);
 				continue;
@@ -1017,7 +1023,7 @@ public class More extends Activity implements OnClickListener{
 			tb.setFrom("flight");
 			mProgressdDialog = tb.sethasNegative(false).setTitle(r.getString(R.string.progress_query)).setnegative(r.getString(R.string.progress_abort), null).createDialog(handler);
 			mProgressdDialog.show();
-			new AsyncHttpClient().get("http://app.mapdata.example/getAirports.html", new AsyncHttpResponseHandler() {
+			new AsyncHttpClient().get(getString(R.string.server_ip) + getString(R.string.airports_uri), new AsyncHttpResponseHandler() {
 				@Override
 				public void onSuccess(String content) {
 					Log.i(tag, "---onSuccess---");
@@ -1033,6 +1039,7 @@ public class More extends Activity implements OnClickListener{
 					// closes the progress dialog on both paths.
 					DialogHelper.showErrorDialog(More.this, "数据请求失败，请稍后重试");
 					removeNewView();
+					airportMap.setSelected(false);
 				}
 				
 				@Override
@@ -1680,6 +1687,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 			case R.id.fd_edit_delete_addcon:
 				mPreferencesHelper.remove(intentFromCon.getStringExtra("id"));
 				mPreferencesHelper.renameId();
+				selcted_position = 0;
 				removeNewView();
 				intentFromCon = null;
 				history_people_con=mPreferencesHelper.getAll();
@@ -1702,7 +1710,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 				ArrayList<String> mList=new ArrayList<String>();
 			
 				for(int i =0;i<history_people_peo.size();i++){
-					if(keypress_peo.get(i)){
+					if(keypress_peo.get(i) == null ? selected_name_peo.contains(Integer.toString(history_people_peo.size()-1-i)) : keypress_peo.get(i)){
 						mList.add(Integer.toString(history_people_peo.size()-1-i));
 						try {
 							if(Integer.parseInt(new JSONObject(mPreferencesHelper.getValue(Integer.toString(history_people_peo.size()-1-i))).getString("peotype")) == 0){
@@ -1919,7 +1927,7 @@ private void initQuoteDetail(Intent i){
 }
 /**
  * Loads the low-price trend from today for the route in the intent's "startcityid" and
- * "arrivecityid". A null result or code "00001" posts what 2 (no data). Otherwise the list goes to
+ * "arrivecityid". A null result, code "00001" or an empty list posts what 2 (no data). Otherwise the list goes to
  * qHander as UPDATE_ZHEXIAN.
  */
 void query7days(final Intent i) {
@@ -1932,7 +1940,7 @@ void query7days(final Intent i) {
 		public void run() {
 			PriceTrendInput pti=new PriceTrendInput(i.getStringExtra("startcityid"),i.getStringExtra("arrivecityid"),Common.getToday());
 			PriceTrendOutput out=new FlightDAO(More.this).getlowPriceTrend(pti);
-			if(out!=null&&!out.getCode().equals("00001")){
+			if(out!=null&&!out.getCode().equals("00001")&&out.getList().size()>0){
 				qHander.obtainMessage(UPDATE_ZHEXIAN, out.getList()).sendToTarget();
 			}else{
 				qHander.obtainMessage(2).sendToTarget();
@@ -2103,7 +2111,7 @@ private void initialContactList(Intent intent) {
 	history_people_con=mPreferencesHelper.getAll();
 	s_con = history_people_con.keySet();
 	
-	selcted_position_con = 0;
+	selcted_position = 0;
 	fd_addpeople_rela_con = findViewById(R.id.fd_addcontact_rela);
 	fd_addpeople_rela_con.setOnClickListener(quoteListener);
 	header_back_con = findViewById(R.id.header_back_con);
@@ -2219,7 +2227,7 @@ class PeopleListAdapter extends BaseAdapter{
 		// only row 0 is checked, and only when it is an adult. Otherwise the preselected keys are
 		// checked. After the first tap FIRST_INIT is false and keypress_peo is kept as the user
 		// left it.
-		if(FIRST_INIT){
+		if(FIRST_INIT || !keypress_peo.containsKey(position)){
 			if(selected_name_peo.size() == 0){
 				if(position == 0){
 					try {
@@ -2254,8 +2262,7 @@ class PeopleListAdapter extends BaseAdapter{
 		final TextView name = (TextView) ll.findViewById(R.id.fd_add_flight_peo_name_tv);
 		final TextView id = (TextView) ll.findViewById(R.id.fd_add_flight_peo_id_tv);
 		final RadioButton checkb = (RadioButton) ll.findViewById(R.id.fd_add_flight_peo_checkBox);
-		// keypress_peo must already hold this position, because unboxing a missing entry throws.
-		// The FIRST_INIT block fills it on the first pass.
+		// The block above fills keypress_peo for a row shown for the first time.
 		checkb.setChecked(keypress_peo.get(position));
 		checkb.setSelected(keypress_peo.get(position)); 
 		LinearLayout ll_sele = (LinearLayout) ll.findViewById(R.id.fd_add_flight_peo_sele_linear);
@@ -2399,7 +2406,7 @@ class ContactListAdapter extends BaseAdapter{
 			public void onClick(View v) {
 				mHoldView.addNewView(R.layout.flightguess_add_contact);
 				Intent intent = new Intent();
-				intent.putExtra("id", Integer.toString(history_people_con.size()-1-position));
+				intent.putExtra("id", (String) s_con.toArray()[position]);
 				intent.putExtra("name", name.getText().toString());
 				intent.putExtra("phone", phone.getText().toString());
 				intent.putExtra("request", "edit");
@@ -2720,10 +2727,9 @@ boolean setIsSupportBabyTK(int position) {
 }
 /**
  * Checks the passenger's age against the departure date in tv3, using the type in peotype_peo,
- * which the caller must set first. A child is rejected only in two cases. One is departing in the
- * birth year + 2 before the birthday, so still under 2. The other is departing in the birth year +
- * 12 after the birthday, so already past 12. An infant is rejected when departing in the birth
- * year + 2 after the birthday, or when fewer than 14 whole days old. For example, 20 days between
+ * which the caller must set first. A child is rejected when still under 2 or already past 12 on
+ * the departure date. An infant is rejected when already past 2 on the departure date, or when
+ * fewer than 14 whole days old. For example, 20 days between
  * birth and departure passes, and 10 days fails. A parse failure returns false.
  */
 boolean checkBirthday(Date date){
@@ -2734,12 +2740,12 @@ boolean checkBirthday(Date date){
 		switch (peotype_peo) {
 		
 		case 1:
-			if(		(tempStartTime.getYear() == date.getYear()+2 && 
+			if(		tempStartTime.getYear() < date.getYear()+2 || (tempStartTime.getYear() == date.getYear()+2 && 
 					(tempStartTime.getMonth() < date.getMonth() 
 						|| 
 					(tempStartTime.getMonth() == date.getMonth() && tempStartTime.getDate() < date.getDate()))) 
 				||
-					(tempStartTime.getYear() == date.getYear()+12 &&
+					tempStartTime.getYear() > date.getYear()+12 || (tempStartTime.getYear() == date.getYear()+12 &&
 					(tempStartTime.getMonth() > date.getMonth()
 						|| 
 					(tempStartTime.getMonth() == date.getMonth() && tempStartTime.getDate() > date.getDate())))){
@@ -2753,7 +2759,7 @@ boolean checkBirthday(Date date){
 		case 2:
 			// The day count uses integer division of the millisecond gap, so 13 days and 23 hours
 			// counts as 13 and is rejected.
-			if((tempStartTime.getYear() == date.getYear()+2 && (tempStartTime.getMonth() > date.getMonth() || (tempStartTime.getMonth() == date.getMonth() && tempStartTime.getDate() > date.getDate()))) || (tempStartTime.getTime()-date.getTime())/1000/60/60/24 < 14){
+			if(tempStartTime.getYear() > date.getYear()+2 || (tempStartTime.getYear() == date.getYear()+2 && (tempStartTime.getMonth() > date.getMonth() || (tempStartTime.getMonth() == date.getMonth() && tempStartTime.getDate() > date.getDate()))) || (tempStartTime.getTime()-date.getTime())/1000/60/60/24 < 14){
 				flag = false;
 			}else{
 				flag = true;
@@ -2807,8 +2813,8 @@ private TextView tvCity;
 private Handler qHander=new Handler(){
 	public void handleMessage(android.os.Message msg) {
 		switch (msg.what) {
-		// The first trend entry supplies the initial date and price, so the list must not be
-		// empty. Touching the chart replaces both values.
+		// The first trend entry supplies the initial date and price; query7days sends only a
+		// non-empty list. Touching the chart replaces both values.
 		case UPDATE_ZHEXIAN:
 			mProgressdDialog.cancel();
 			List<TrendLowprice> TrendLowprices=(List<TrendLowprice>) msg.obj;
@@ -2912,7 +2918,7 @@ void submitQuote() {
 						}else if(MJO.getString("peotype").equals("2")){
 							psgRemark += MJO.getString("name")+";"+"婴儿"+";"+MJO.getString("birthday")+";"+"意外险一份";
 						}else{
-							psgRemark += MJO.getString("name")+";"+Constant.FLIGHT_ORDER_CERFITICATE_TYPE_TO_CN[Integer.parseInt(MJO.getString("cardtype"))] +";" + MJO.getString("idcard")+";"+"意外险一份";
+							psgRemark += MJO.getString("name")+";"+Constant.FLIGHT_ORDER_CERFITICATE_TYPE_TO_CN[Integer.parseInt(Constant.FLIGHT_ORDER_CERFITICATE_TYPE[Integer.parseInt(MJO.getString("cardtype"))])] +";" + MJO.getString("idcard")+";"+"意外险一份";
 						}
 						i++;
 					} catch (JSONException e) {

@@ -18,10 +18,10 @@ import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.TempusActivity;
 import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.hotel.CitySelector;
-import com.drabevo.hotel.Constant;
-import com.drabevo.hotel.DialogHelper;
+import com.drabevo.frtravel.app.util.Constant;
+import com.drabevo.frtravel.app.util.DialogHelper;
 import com.drabevo.hotel.LoginData;
-import com.drabevo.hotel.ObjectIsNull;
+import com.drabevo.frtravel.app.util.ObjectIsNull;
 
 /**
  * 宾馆设置

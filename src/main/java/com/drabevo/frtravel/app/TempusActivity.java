@@ -23,7 +23,7 @@ import com.baidu.mobstat.StatService;
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.util.DialogHelper;
 import com.drabevo.frtravel.app.util.ExitApplication;
-import com.drabevo.frtravel.app.util.LoginData;
+import com.drabevo.hotel.LoginData;
 import com.drabevo.frtravel.app.util.ObjectIsNull;
 import com.drabevo.frtravel.app.util.PreferencesHelper;
 import com.drabevo.hotel.VersionUpdateHelper;
@@ -65,6 +65,7 @@ public class TempusActivity extends StatActivity implements
 			// Each update step cancels any open progress dialog first, so a finished step does not
 			// leave it on screen.
 			switch (msg.what) {
+				case 201:
 				case VERSION_UPDATE:
 					if (mProgressdDialog != null) {
 						mProgressdDialog.cancel();
@@ -185,6 +186,9 @@ public class TempusActivity extends StatActivity implements
 	public Location currentLocation;
 
 	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, SERVICE_NUMBER, 0, R.string.menu_service_number);
+		menu.add(0, EXIT, 1, R.string.menu_exit);
+		menu.add(0, VERSION_UPDATE, 2, R.string.menu_version_update);
 		return super.onCreateOptionsMenu(menu);
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.util.Common;
-import com.drabevo.hotel.Constant;
+import com.drabevo.frtravel.app.util.Constant;
 import com.drabevo.hotel.WebserviceUtil;
 
 import java.util.ArrayList;

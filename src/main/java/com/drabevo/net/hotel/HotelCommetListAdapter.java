@@ -199,8 +199,8 @@ public class HotelCommetListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Only the first character of ponts is read. For "3.5" the digit is 3: stars 0-3 turn red and
-	 * star 4 gets the half image, because the string is longer than one character. For "3", star 4
+	 * Only the first character of ponts is read. For "3.5" the digit is 3: stars 0-2 turn red and
+	 * star 3 gets the half image, because the string is longer than one character. For "3", star 3
 	 * stays blue.
 	 */
 	void setStars(String ponts, HCLAHodler mHCLAHodler) {
@@ -209,9 +209,9 @@ public class HotelCommetListAdapter extends BaseAdapter {
 					.getChildAt(i);
 			// Reset first so a recycled row never keeps the stars of its previous item.
 			iv.setBackgroundResource(R.drawable.star_blue);
-			if (i < Integer.parseInt(String.valueOf(ponts.charAt(0))) + 1) {
+			if (i < Integer.parseInt(String.valueOf(ponts.charAt(0)))) {
 				iv.setBackgroundResource(R.drawable.star_red);
-			} else if (i == Integer.parseInt(String.valueOf(ponts.charAt(0))) + 1) {// 有小数部分时显示半颗星
+			} else if (i == Integer.parseInt(String.valueOf(ponts.charAt(0)))) {// 有小数部分时显示半颗星
 				if (ponts.length() > 1) {
 					iv.setBackgroundResource(R.drawable.star_red_gray);
 				} else {

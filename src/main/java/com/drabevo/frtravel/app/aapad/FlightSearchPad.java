@@ -34,7 +34,7 @@ import com.drabevo.frtravel.app.util.CheckInput;
 import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.Constant;
 import com.drabevo.frtravel.app.util.DialogHelper;
-import com.drabevo.frtravel.app.util.LoginData;
+import com.drabevo.hotel.LoginData;
 import com.drabevo.frtravel.app.util.ObjectIsNull;
 import com.drabevo.frtravel.app.util.PreferencesHelper;
 import com.drabevo.frtravel.model.newflight.queryLowflightListOutput;
@@ -159,9 +159,7 @@ public class FlightSearchPad extends TempusActivity implements View.OnClickListe
                             i.putExtra("startdate", strStartDate);
                             i.putExtra("timeslot", strTimeSlot);
                             i.putExtra("airlinecompanyid", strAirlineCompanyId);
-                            // The list screen always receives class grade "0" here, whatever
-                            // strClassGrade holds.
-                            i.putExtra("classgrade", "0");
+                            i.putExtra("classgrade", strClassGrade);
                             i.putExtra("needback", blnNeedBack);
                             i.putExtra("backdate", strBackDate);
                             i.putExtra("backtimeslot", backTimeSlot);
@@ -426,12 +424,12 @@ public class FlightSearchPad extends TempusActivity implements View.OnClickListe
         priceStartCity.setOnClickListener(this);
         priceArriveCity.setOnClickListener(this);
 
-        // The result has the same length as map. Index 0 is "不限" and each later index i holds map
+        // The result is one longer than map. Index 0 is "不限" and each later index i holds map
         // entry i - 1.
         ArrayList<String> map = Common.getFlightCompanyList(this);
         if (map != null) {
             List<String> lAirlineCompany = new ArrayList<String>();
-            for (int i = 0; i < map.size(); i++) {
+            for (int i = 0; i <= map.size(); i++) {
                 if (i == 0) {
                     lAirlineCompany.add("不限");
                 } else {
@@ -749,7 +747,6 @@ public class FlightSearchPad extends TempusActivity implements View.OnClickListe
      * the handler uses a result only while that dialog is showing.
      */
     private void getFlightInfo() {
-        getflightCompany();
         // Captured before the dialog is shown, so the recorded duration covers the whole wait the
         // user sees.
         final long timeStart = System.currentTimeMillis();
@@ -758,6 +755,9 @@ public class FlightSearchPad extends TempusActivity implements View.OnClickListe
 
             public void run() {
                 try {
+                    // The list screen names each flight's airline from this data, so it is loaded
+                    // before the search.
+                    Common.queryFlightCompany(FlightSearchPad.this);
                     FlightNewDao flightManager = new FlightNewDao(FlightSearchPad.this);
 
                     queryflightInfoInput request = new queryflightInfoInput();

@@ -21,7 +21,7 @@ import com.drabevo.frtravel.app.util.Constant;
 import com.drabevo.frtravel.app.util.DialogHelper;
 import com.drabevo.frtravel.app.util.ToastMessage;
 import com.drabevo.frtravel.model.member.Hotel;
-import com.drabevo.frtravel.net.member.FavouriteHotelManage;
+import com.drabevo.hotel.FavouriteHotelManage;
 import com.drabevo.hotel.HotelOrderActivity;
 
 import java.util.List;

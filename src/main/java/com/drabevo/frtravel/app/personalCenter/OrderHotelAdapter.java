@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.Constant;
-import com.drabevo.frtravel.app.util.LoginData;
+import com.drabevo.hotel.LoginData;
 import com.drabevo.frtravel.model.hotel.HotelOrder;
 
 import java.util.ArrayList;

@@ -46,6 +46,7 @@ import com.drabevo.frtravel.app.TempusDialog;
 import com.drabevo.frtravel.model.hotel.HotelOrderList;
 import com.drabevo.frtravel.net.hotel.HotelOrderDAO;
 import com.drabevo.hotel.ShareDialog;
+import com.drabevo.hotel.LoginData;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.drabevo.frtravel.Feiren_HD.R;
-import com.drabevo.frtravel.model.member.Flightcity;
+import com.drabevo.hotel.Flightcity;
 import com.drabevo.frtravel.model.member.GuestBean;
 import com.drabevo.frtravel.model.member.Hotel;
 

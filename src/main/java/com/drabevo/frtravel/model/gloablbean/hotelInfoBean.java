@@ -146,9 +146,9 @@ public class hotelInfoBean extends BaseBean implements Comparable<hotelInfoBean>
 			if (another == null || another.getBerthInfos() == null || another.getBerthInfos().size() == 0) {
 				back = 1;
 			} else {
-				// Any exception, such as a null highPrice, is swallowed and leaves the pair equal.
+				// Any exception, such as a null sellPrice, is swallowed and leaves the pair equal.
 				try {
-					back = getHighPrice().compareTo(another.getHighPrice());
+					back = Double.compare(Double.parseDouble(getSellPrice()), Double.parseDouble(another.getSellPrice()));
 				} catch (Exception e) {
 				}
 			}

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.util.Common;
-import com.drabevo.frtravel.app.util.WebserviceUtil;
+import com.drabevo.hotel.WebserviceUtil;
 import com.drabevo.frtravel.model.flight.ChdCwinfo;
 import com.drabevo.frtravel.model.flight.Flightesdynamicsbean;
 import com.drabevo.frtravel.model.flight.InputBookTicketBean;

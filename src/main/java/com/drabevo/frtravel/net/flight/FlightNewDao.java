@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.util.Common;
-import com.drabevo.frtravel.app.util.WebserviceUtil;
+import com.drabevo.hotel.WebserviceUtil;
 import com.drabevo.frtravel.model.newflight.SearchCanbinOutput;
 import com.drabevo.frtravel.model.newflight.canbinClass;
 import com.drabevo.frtravel.model.newflight.queryLowflightListOutput;
@@ -56,6 +56,7 @@ public class FlightNewDao {
 			reverse.addProperty("takeOffCitycode", pw.getTakeOffCitycode());
 			reverse.addProperty("takeOffDate", pw.getTakeOffDate());
 			saoplist.add(reverse);
+			new Exception("DBGC").printStackTrace(System.out);
 			WebserviceUtil connection = new WebserviceUtil();
 			SoapObject response = connection.getSoapObject(namespace,
 					methodQueryFlight, url, saoplist);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.Constant;
-import com.drabevo.frtravel.app.util.WebserviceUtil;
+import com.drabevo.hotel.WebserviceUtil;
 import com.drabevo.frtravel.model.newflight.Passengerbean;
 import com.drabevo.frtravel.model.newflight.SubmitOrderBackInputbean;
 import com.drabevo.frtravel.model.newflight.SubmitOrderInputbean;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.Constant;
-import com.drabevo.frtravel.app.util.WebserviceUtil;
+import com.drabevo.hotel.WebserviceUtil;
 import com.drabevo.frtravel.model.gloablbean.Amenity;
 import com.drabevo.frtravel.model.gloablbean.CancelPolicyInfo;
 import com.drabevo.frtravel.model.gloablbean.CheckInPerson;
@@ -60,7 +60,7 @@ public class GlobalHotelDao {
 		// The map key is the parameter name sent to the service. A LinkedHashMap keeps parameters
 		// in insertion order.
 		LinkedHashMap<String, String> saoplist = new LinkedHashMap<String, String>();
-		saoplist.put("queryDestinationInfo", keyWord);
+		saoplist.put("in0", keyWord);
 		
 		ArrayList<destinationInfo> destinationInfolist=new ArrayList<destinationInfo>();
 		

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.DateUtilImp;
-import com.drabevo.frtravel.app.util.WebserviceUtil;
+import com.drabevo.hotel.WebserviceUtil;
 import com.drabevo.frtravel.model.helpcenter.HelpCenterResponse;
 
 import java.util.ArrayList;

@@ -5,9 +5,13 @@ import android.content.Context;
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.Constant;
-import com.drabevo.frtravel.app.util.WebserviceUtil;
+import com.drabevo.hotel.WebserviceUtil;
 import com.drabevo.frtravel.model.flight.OrderFlightListInfo;
 import com.drabevo.frtravel.model.flight.searchOrderListOutput;
+import com.drabevo.frtravel.model.newflight.Passengerbean;
+import com.drabevo.frtravel.model.newflight.insuranceBean;
+import com.drabevo.frtravel.model.newflight.Passengerbean;
+import com.drabevo.frtravel.model.newflight.insuranceBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,8 +123,6 @@ public class newFlightOrder {
 						SoapObject pbObj=(SoapObject) orderObject.getProperty("passgengerList");
 						ArrayList<Passengerbean> pbeans=new ArrayList<Passengerbean>();
 						
-						// With no passengers this loop body never runs, so neither the passenger
-						// list nor the flight segments are set on the bean.
 						for(int j=0;j<pbObj.getPropertyCount();j++){
 							SoapObject soapObj=(SoapObject) pbObj.getProperty(j);
 							Passengerbean pbean=new Passengerbean();
@@ -131,7 +133,7 @@ public class newFlightOrder {
 							pbean.setName(Common.ObjectToString(soapObj.getProperty("name")));
 							pbean.setPassengerType(Common.ObjectToString(soapObj.getProperty("passengerType")));
 							pbeans.add(pbean);
-							if ("null".equals(Common.ObjectToString(soapObj.getProperty("insurance")))) {
+							if (!"".equals(Common.ObjectToString(soapObj.getProperty("insurance")))) {
 								SoapObject insurance=(SoapObject) soapObj.getProperty("insurance");
 								ArrayList<insuranceBean> inbs=new ArrayList<insuranceBean>();
 								for(int k=0;k<insurance.getPropertyCount();k++){
@@ -143,7 +145,7 @@ public class newFlightOrder {
 								}
 								pbean.setInsurance(inbs);
 							}
-							// 航段列表在每个乘客处理后重新设置
+						}
 							outBean.setPassgengerList(pbeans);
 							ArrayList<OrderFlightDetail> flist=new ArrayList<OrderFlightDetail>();
 							for(int i=0;i<orderListObject.getPropertyCount();i++){
@@ -160,7 +162,6 @@ public class newFlightOrder {
 								flist.add(flight);
 							}
 							outBean.setOrderDetails(flist);
-						}
 					}else{
 						// The server's own error code is dropped here, and callers see "" instead
 						// of the code that was returned.

@@ -1,0 +1,29 @@
+package com.drabevo.frtravel.model.flight;
+
+/**
+ * 机票订单查询条件
+ */
+public class InputQueryTicketOrder {
+	private String orderId = "";
+	private String queryTime = "";
+	private String remark = "";
+
+	public String getOrderId() {
+		return orderId;
+	}
+	public void setOrderId(String orderId) {
+		this.orderId = orderId;
+	}
+	public String getQueryTime() {
+		return queryTime;
+	}
+	public void setQueryTime(String queryTime) {
+		this.queryTime = queryTime;
+	}
+	public String getRemark() {
+		return remark;
+	}
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+}

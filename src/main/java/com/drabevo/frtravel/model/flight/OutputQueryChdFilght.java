@@ -1,0 +1,34 @@
+package com.drabevo.frtravel.model.flight;
+
+/**
+ * 儿童舱位查询结果
+ */
+public class OutputQueryChdFilght {
+	private String msg;
+	private String retcode;
+	private ChdCwinfo chdCwinfo;
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public String getRetcode() {
+		return retcode;
+	}
+
+	public void setRetcode(String retcode) {
+		this.retcode = retcode;
+	}
+
+	public ChdCwinfo getChdCwinfo() {
+		return chdCwinfo;
+	}
+
+	public void setChdCwinfo(ChdCwinfo chdCwinfo) {
+		this.chdCwinfo = chdCwinfo;
+	}
+}

@@ -1,0 +1,92 @@
+package com.drabevo.hotel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.drabevo.frtravel.Feiren_HD.R;
+import com.drabevo.frtravel.model.gloablbean.destinationInfo;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackEnd;
+
+/** The international tab of the hotel screen's city selector: hot destinations and the destination search. */
+@RunWith(RobolectricTestRunner.class)
+public class GhotelCityTest {
+
+	private HotelCitySelector a;
+
+	@BeforeClass
+	public static void server() throws Exception {
+		BackEnd.start(BackEnd.PORT);
+	}
+
+	@Before
+	public void open() {
+		a = Robolectric.buildActivity(HotelCitySelector.class,
+				new Intent().putExtra("source", "hotel").putExtra("pageSource", "hotel")).setup().get();
+		a.findViewById(R.id.tab_but2).performClick();
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			Thread.sleep(100);
+			idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	private destinationInfo picked() {
+		assertTrue(a.isFinishing());
+		return (destinationInfo) shadowOf(a).getResultIntent().getSerializableExtra("GUOJI");
+	}
+
+	// 1b, 1d: the hot destinations on the international page; a tap returns the destination
+	@Test
+	public void hotDestinationIsPicked() throws Exception {
+		ViewPager vp = a.findViewById(R.id.vPager);
+		assertEquals(1, vp.getCurrentItem());
+		ListView page = (ListView) vp.getChildAt(1);
+		until(() -> page.getAdapter().getCount() == 4);
+		assertEquals("日本-东京(Tokyo)", ((TextView) page.getAdapter().getView(0, null, page).findViewById(R.id.item_text)).getText().toString());
+		page.performItemClick(null, 1, 1);
+		assertEquals("1002", picked().getDestinationID());
+	}
+
+	// 1c, 1d: a keyword finds destinations on the server; a tap returns the destination
+	@Test
+	public void searchedDestinationIsPicked() throws Exception {
+		a.findViewById(R.id.search_layout).performClick();
+		idle();
+		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((EditText) pop.findViewById(R.id.search_edit)).setText("Par");
+		ListView result = pop.findViewById(R.id.listview_pop);
+		until(() -> result.getAdapter().getCount() == 1);
+		assertEquals(View.VISIBLE, pop.findViewById(R.id.but_del).getVisibility());
+		result.performItemClick(null, 0, 0);
+		assertEquals("巴黎", picked().getDestinationNameCN());
+	}
+}

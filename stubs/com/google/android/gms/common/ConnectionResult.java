@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play services' ConnectionResult: the result codes the project compares with.
+ */
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+	public static final int SUCCESS = 0;
+}
