@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -48,10 +49,18 @@ public class BackEnd {
 
 	private final Map<String, Get> gets = new LinkedHashMap<String, Get>();
 
-	/** Starts the server once per process (tests call this; a second call returns the first). */
+	/**
+	 * Starts the server once per process (tests call this; a second call returns the first). When
+	 * the port is taken already, the back end listening there (started by hand, or by another test
+	 * class loader) is the one used, and null is returned.
+	 */
 	public static synchronized BackEnd start(int port) throws IOException {
 		if (running == null) {
-			running = new BackEnd(port);
+			try {
+				running = new BackEnd(port);
+			} catch (BindException e) {
+				return null;
+			}
 		}
 		return running;
 	}

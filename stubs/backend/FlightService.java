@@ -93,7 +93,6 @@ class FlightService {
 	static String lowPrice(Node req) throws Exception {
 		Node in = req.child("in0");
 		String date = in.get("takeOffDate");
-		System.out.println("DBGS " + in.get("takeOffCitycode") + in.get("arriveCityCode") + in.get("classType") + in.get("airCode") + date);
 		if (past(date) || date.isEmpty()) {
 			return Out.obj("out", Out.els("resultCode", "00001", "resultmsg", "起飞日期不能早于今天", "yCanbinPrice", "",
 					"psFees", "", "departDate", date), Out.el("segementList", null));

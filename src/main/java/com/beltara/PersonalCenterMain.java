@@ -555,7 +555,6 @@ public class PersonalCenterMain extends TempusActivity implements
 					mPreferences.setValue("password", strPassword);
 					doLogin(PersonalCenterMain.this, orderHandler, autoLogin.isChecked());
 					
-					mSelectView.setSelectItem(R.id.myAccount);
 					break;
 				case R.id.findPassword:
 					if (replaceView(primeViewBase)) {
@@ -603,6 +602,7 @@ public class PersonalCenterMain extends TempusActivity implements
 	                    }.start();
 					ToastMessage.showToast(PersonalCenterMain.this, getResources().getString(
 							R.string.login_success));
+					mSelectView.setSelectItem(R.id.myAccount);
 					if (replaceView(primeViewBase)) {
 						primeViewBase.removeViewAt(1);
 					}

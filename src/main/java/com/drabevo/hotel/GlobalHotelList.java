@@ -305,7 +305,7 @@ public class GlobalHotelList extends TempusActivity implements
 			}
 		}
 		String hotelPrice = getString(R.string.rmb_price_lable)
-				+ bean.getHighPrice();
+				+ bean.getSellPrice();
 		markerView.setText(hotelName + "\n" + hotelPrice);
 		// UNSPECIFIED lets the text take its natural size. Without measure and layout the width
 		// and height would be 0, and createBitmap rejects a size of 0.

@@ -569,7 +569,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 		
 		// "无" means no cards are accepted. Otherwise every icon in supportBank is shown, each
 		// followed by a 10-pixel spacer.
-		llSupportBank.removeAllViews();
+		//MUT llSupportBank.removeAllViews();
 		if (!"无".equals(strPayCards)) {
 			for (int i = 0; i < supportBank.length; i++) {
 				ImageView iv = new ImageView(HotelOrderActivity.this);
@@ -1798,8 +1798,6 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 				mStrings.add(mlistName[i]);
 			}
 		}						
-		// Names recorded by checkInput under hotl_in_name0 to hotl_in_name3 are offered too.
-		for (int num = 0; num < 4; num++) if (!mStrings.contains(mPreferencesHelper.getValue("hotl_in_name" + num, "s")) && !"s".equals(mPreferencesHelper.getValue("hotl_in_name" + num, "s"))) mStrings.add(mPreferencesHelper.getValue("hotl_in_name" + num, "s"));
 		adapter = new MyAdapter(this, mStrings, mHoldView);
 		adapter.setEditName(this);
 		check_presonlv.setAdapter(adapter); 

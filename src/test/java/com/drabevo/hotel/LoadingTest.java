@@ -20,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackEnd;
+import backend.CoreService;
 
 /** The launcher: splash, intro on the first run of a version, start data, then the hotel screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,13 +76,13 @@ public class LoadingTest {
 
 	@Test
 	public void hotelScreenOffersANewerVersionAtStart() throws Exception {
-		backend.CoreService.verCode = 13;
+		CoreService.verCode = 13;
 		try {
 			Robolectric.buildActivity(HoteldemoActivity.class).setup();
-			until(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
-					shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("发现新版本:1.3"));
+			until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("发现新版本:1.3"));
 		} finally {
-			backend.CoreService.verCode = 12;
+			CoreService.verCode = 12;
 		}
 	}
 }

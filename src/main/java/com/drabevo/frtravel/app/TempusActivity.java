@@ -39,7 +39,7 @@ public class TempusActivity extends StatActivity implements
 
 	/**
 	 * These values serve as menu item ids (0–2) and as handler message codes (2, 7–13).
-	 * VERSION_UPDATE is used as both. Code 14 is handled as a literal.
+	 * VERSION_UPDATE is used as both. Codes 14 and 201 are handled as literals.
 	 */
 	private final int SERVICE_NUMBER = 0;
 	private final int EXIT = 1;

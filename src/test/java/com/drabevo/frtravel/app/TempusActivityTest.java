@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.mobstat.StatService;
 import com.drabevo.frtravel.Feiren_HD.R;
+import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.Constant;
+import com.drabevo.frtravel.app.util.DialogHelper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -26,8 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import backend.BackEnd;
 import backend.CoreService;
@@ -124,7 +134,7 @@ public class TempusActivityTest {
 
 	@Test
 	public void errorDialogShowsTheMessageWithOneButton() {
-		com.drabevo.frtravel.app.util.DialogHelper.showErrorDialog(a, "网络不可用");
+		DialogHelper.showErrorDialog(a, "网络不可用");
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals("网络不可用", message(d));
 		assertEquals(View.GONE, d.findViewById(R.id.tv_quxiao).getVisibility());
@@ -135,9 +145,9 @@ public class TempusActivityTest {
 
 	@Test
 	public void progressDialogStopCancelsThePendingWork() {
-		android.os.Handler h = new android.os.Handler(Looper.getMainLooper());
+		Handler h = new Handler(Looper.getMainLooper());
 		h.sendEmptyMessageDelayed(5, 10000);
-		Dialog d = com.drabevo.frtravel.app.util.Common.getProgressDialog(h, a, "正在查询...", "停止");
+		Dialog d = Common.getProgressDialog(h, a, "正在查询...", "停止");
 		d.show();
 		assertEquals("正在查询...", message(d));
 		d.findViewById(R.id.tv_negtive).performClick();
@@ -157,7 +167,7 @@ public class TempusActivityTest {
 
 	@Test
 	public void shareDialogHandsTheTextToTheSystemShare() {
-		Dialog d = com.drabevo.frtravel.app.util.Common.getShareDialog(a, "特价机票", R.color.jiudian);
+		Dialog d = Common.getShareDialog(a, "特价机票", R.color.jiudian);
 		d.show();
 		assertEquals("特价机票", ((TextView) d.findViewById(R.id.share_txt)).getText().toString());
 		d.findViewById(R.id.weixin).performClick();
@@ -168,14 +178,14 @@ public class TempusActivityTest {
 
 	@Test
 	public void shakeIsCounted() {
-		android.hardware.SensorManager sm = (android.hardware.SensorManager) org.robolectric.RuntimeEnvironment.getApplication()
-				.getSystemService(android.content.Context.SENSOR_SERVICE);
-		android.hardware.Sensor acc = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.SENSOR_SERVICE);
+		Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sm).addSensor(acc);
 		Robolectric.buildActivity(TempusActivity.class).setup();
-		com.baidu.mobstat.StatService.events.clear();
-		shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(acc)
+		StatService.events.clear();
+		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc)
 				.setValues(new float[] { 3, 18, 9 }).build());
-		assertTrue(com.baidu.mobstat.StatService.events.contains("摇一摇/pass"));
+		assertTrue(StatService.events.contains("摇一摇/pass"));
 	}
 }

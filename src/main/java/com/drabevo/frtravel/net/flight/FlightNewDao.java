@@ -56,7 +56,6 @@ public class FlightNewDao {
 			reverse.addProperty("takeOffCitycode", pw.getTakeOffCitycode());
 			reverse.addProperty("takeOffDate", pw.getTakeOffDate());
 			saoplist.add(reverse);
-			new Exception("DBGC").printStackTrace(System.out);
 			WebserviceUtil connection = new WebserviceUtil();
 			SoapObject response = connection.getSoapObject(namespace,
 					methodQueryFlight, url, saoplist);
