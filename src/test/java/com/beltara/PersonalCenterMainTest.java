@@ -67,6 +67,13 @@ public class PersonalCenterMainTest {
 		prefs().setValue("password", "");
 	}
 
+	static int next = (int) (System.currentTimeMillis() % 90000000L);
+
+	/** A mobile number no member has yet. */
+	static String mobile() {
+		return "159" + String.format("%08d", next++);
+	}
+
 	static PreferencesHelper prefs() {
 		return new PreferencesHelper(RuntimeEnvironment.getApplication(), "userData");
 	}
@@ -204,7 +211,7 @@ public class PersonalCenterMainTest {
 	public void registersAndLogsIn() throws Exception {
 		open();
 		click(R.id.register);
-		String mobile = "1350000" + (1000 + (int) (Math.random() * 8999));
+		String mobile = mobile();
 		type(R.id.mobileNumber, mobile);
 		type(R.id.password, "abc123");
 		type(R.id.confirmPwd, "abc123");
@@ -237,14 +244,8 @@ public class PersonalCenterMainTest {
 
 	@Test
 	public void changedPasswordIsUsedByTheNextAutoLogin() throws Exception {
-		String mobile = "1360000" + (1000 + (int) (Math.random() * 8999));
-		open();
-		click(R.id.register);
-		type(R.id.mobileNumber, mobile);
-		type(R.id.password, "abc123");
-		type(R.id.confirmPwd, "abc123");
-		click(R.id.register);
-		until(() -> a.findViewById(R.id.currentAccount) != null && mobile.equals(Constant.LOGINNAME));
+		newMember();
+		String mobile = Constant.LOGINNAME;
 		click(R.id.logOut);
 		((CheckBox) top().findViewById(R.id.autoLogin)).setChecked(true);
 		type(R.id.loginName, mobile);
@@ -265,14 +266,8 @@ public class PersonalCenterMainTest {
 
 	@Test
 	public void editsPersonalInfo() throws Exception {
-		String mobile = "1370000" + (1000 + (int) (Math.random() * 8999));
-		open();
-		click(R.id.register);
-		type(R.id.mobileNumber, mobile);
-		type(R.id.password, "abc123");
-		type(R.id.confirmPwd, "abc123");
-		click(R.id.register);
-		until(() -> a.findViewById(R.id.currentAccount) != null && mobile.equals(Constant.LOGINNAME));
+		newMember();
+		String mobile = Constant.LOGINNAME;
 		click(R.id.personalDetail);
 		assertTrue(text(R.id.mobileNumber).contains(mobile));
 		click(R.id.edit);
@@ -384,11 +379,15 @@ public class PersonalCenterMainTest {
 		assertTrue(text(R.id.currentVersion).length() > "当前版本：".length());
 		click(R.id.followMicroBlog);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().dismiss();
+		click(R.id.updateVersion);
+		click(R.id.updateVersion);
+		until(() -> alertSays("已是最新版") || dialogSays("已是最新版"));
 	}
 
 	/** Registers a new member on the register page (left logged in) and returns its id. */
 	String newMember() throws Exception {
-		String mobile = "1390001" + (1000 + (int) (Math.random() * 8999));
+		String mobile = mobile();
 		open();
 		click(R.id.register);
 		type(R.id.mobileNumber, mobile);
@@ -612,6 +611,15 @@ public class PersonalCenterMainTest {
 		until(() -> toast("保存成功"));
 		assertEquals("北京", Constant.DEFAULT_ARRIVE_CITY);
 		assertEquals(lastName, Constant.DEFAULT_AIRLINE_COMPANY);
+		// 不限 (row 0) is saved and shown again when the page reopens
+		click(R.id.defaultAirlineCompany);
+		row(R.id.companyList, 0);
+		click(R.id.saveSetting);
+		until(() -> "不限".equals(Constant.DEFAULT_AIRLINE_COMPANY));
+		((HoldView) a.findViewById(R.id.holdView)).removeNewView();
+		idle();
+		click(R.id.normalSearch);
+		assertEquals("不限", text(R.id.defaultAirlineCompanyTv));
 		((HoldView) a.findViewById(R.id.holdView)).removeNewView();
 		idle();
 		click(R.id.frequentHotel);
@@ -624,11 +632,19 @@ public class PersonalCenterMainTest {
 	}
 
 	@Test
-	public void backOnTheMainPageAsksToExit() throws Exception {
-		open();
+	public void backPopsASubPageThenAsksToExit() throws Exception {
+		logIn(USER, PWD);
+		click(R.id.personalDetail);
+		HoldView hv = (HoldView) a.findViewById(R.id.holdView);
+		assertEquals(2, hv.getNewViewCount());
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertFalse(a.isFinishing());
+		assertEquals(1, hv.getNewViewCount());
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(a.isFinishing());
+		assertEquals("0", Constant.MEMBER_ID);
 	}
 }

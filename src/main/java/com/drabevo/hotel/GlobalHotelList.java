@@ -106,8 +106,8 @@ public class GlobalHotelList extends TempusActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.globalhotellist);
 		context = this;
-		// postQuery runs off the UI thread and posts here. Message 1 carries a page, which is
-		// appended, and the list refreshes and all markers are redrawn. Message 2 means the server returned a
+		// postQuery runs off the UI thread and posts here. Message 1 carries a page to append, so
+		// the list refreshes and all markers are redrawn. Message 2 means the server returned a
 		// message, so appending stops.
 		userHandler = new Handler() {
 			@SuppressLint("HandlerLeak")
@@ -540,6 +540,7 @@ public class GlobalHotelList extends TempusActivity implements
 			if (myLocationMarker != null)
 				myLocationMarker.remove();
 			Location location = mLocationClient.getLastLocation();
+			if (location != null) {
 			mMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(location
 					.getLatitude(), location.getLongitude())));
 			myLocationMarker = mMap.addMarker(new MarkerOptions()
@@ -548,6 +549,7 @@ public class GlobalHotelList extends TempusActivity implements
 									.getLongitude())).icon(
 							BitmapDescriptorFactory
 									.fromResource(R.drawable.my_location)));
+			}
 		}
 	}
 

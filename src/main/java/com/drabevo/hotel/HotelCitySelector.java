@@ -265,6 +265,7 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 					}
 				}
 				private void initTextSearchLocal(ListView listview_pop,final Editable s) {
+					progressBar1.setVisibility(View.GONE);
 					final ArrayList<LinkedHashMap<String, String>> dataSearchres=new ArrayList<LinkedHashMap<String, String>>();//查询结果
 					// Matching is a plain substring test on cityname, so "州" matches every name
 					// that contains it.

@@ -569,7 +569,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 		
 		// "无" means no cards are accepted. Otherwise every icon in supportBank is shown, each
 		// followed by a 10-pixel spacer.
-		//MUT llSupportBank.removeAllViews();
+		llSupportBank.removeAllViews();
 		if (!"无".equals(strPayCards)) {
 			for (int i = 0; i < supportBank.length; i++) {
 				ImageView iv = new ImageView(HotelOrderActivity.this);

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackEnd;
+import backend.GhotelGate;
 
 /** A hotel's rooms and its five tabs, as a row of the international list opens it (hotel 20001, 3 stars, 650 a night). */
 @RunWith(RobolectricTestRunner.class)
@@ -154,11 +155,16 @@ public class GhotelRoomListTest {
 	// a tab opened before the hotel's detail came does not crash
 	@Test
 	public void tabBeforeDetailIsSafe() throws Exception {
-		open(IN, LocalDate.parse(IN).plusDays(1).toString());
-		tab(R.id.rela5);
-		tab(R.id.rela2);
-		tab(R.id.rela3);
-		tab(R.id.rela1);
+		GhotelGate.hold();
+		try {
+			open(IN, LocalDate.parse(IN).plusDays(1).toString());
+			tab(R.id.rela5);
+			tab(R.id.rela2);
+			tab(R.id.rela3);
+			tab(R.id.rela1);
+		} finally {
+			GhotelGate.release();
+		}
 		until(() -> rooms() != null && rooms().getChildCount() == 3);
 	}
 }

@@ -221,6 +221,15 @@ public class GlobalHotelListTest {
 		assertEquals(new LatLng(35.68, 139.76).latitude, map().getCameraTarget().latitude, 1e-9);
 	}
 
+	// locate me pressed again before the device has a fix
+	@Test
+	public void locateMeWithoutFixIsSafe() {
+		int before = map().getMarkers().size();
+		click(R.id.locate_btn);
+		click(R.id.locate_btn);
+		assertEquals(before, map().getMarkers().size());
+	}
+
 	// J10: a long press marks the destination, one marker at a time
 	@Test
 	public void longPressMarksOneDestination() {

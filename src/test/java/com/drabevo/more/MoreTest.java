@@ -25,6 +25,7 @@ import com.drabevo.frtravel.app.util.Constant;
 import com.drabevo.frtravel.app.util.PreferencesHelper;
 import com.drabevo.frtravel.model.setting.FlightSet;
 import com.drabevo.frtravel.net.setting.FlightSetMessage;
+import com.drabevo.hotel.HoteldemoActivity;
 import com.drabevo.map.TempusMap;
 
 import java.time.Duration;
@@ -125,6 +126,9 @@ public class MoreTest {
 	// M1, M2, M4, M5: default route when logged out, swap, search opens the flight board list
 	@Test
 	public void flightBoardSearchesTheSwappedDefaultRoute() {
+		HoteldemoActivity first = Robolectric.buildActivity(HoteldemoActivity.class).setup().get();
+		first.findViewById(R.id.navibar_more).performClick(); // the left bar of the first screen
+		a = Robolectric.buildActivity(More.class, shadowOf(first).getNextStartedActivity()).setup().get();
 		click(R.id.flight_board);
 		assertEquals("深圳", text(R.id.fs_tv_start_city));
 		assertEquals("北京", text(R.id.fs_tv_arrive_city));
@@ -345,6 +349,9 @@ public class MoreTest {
 		click(R.id.btnInternational);
 		type(R.id.searchAirport, "xjp");
 		assertEquals(1, pop.getCount());
+		click(R.id.back); // leaves with the search list shown: one Back then asks to exit
+		a.onBackPressed();
+		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 		TempusMap map = Robolectric.buildActivity(TempusMap.class, i).setup().get();
 		map.findViewById(com.palm360.android.mapsdk.R.id.palm360_backBtn).performClick();
 		assertTrue(map.isFinishing());

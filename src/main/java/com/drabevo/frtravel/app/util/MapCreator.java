@@ -31,7 +31,7 @@ public class MapCreator {
 		map.put("name", name);
 		map.put("phone", phone);
 		map.put("adress", adress);
-		map.put("code", code);
+		map.put("emscode", code);
 		return map;
 	}
 }

@@ -10,8 +10,6 @@ import com.drabevo.frtravel.model.flight.OrderFlightListInfo;
 import com.drabevo.frtravel.model.flight.searchOrderListOutput;
 import com.drabevo.frtravel.model.newflight.Passengerbean;
 import com.drabevo.frtravel.model.newflight.insuranceBean;
-import com.drabevo.frtravel.model.newflight.Passengerbean;
-import com.drabevo.frtravel.model.newflight.insuranceBean;
 
 import java.util.ArrayList;
 import java.util.List;
