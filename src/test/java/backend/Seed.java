@@ -40,7 +40,7 @@ public class Seed {
 		}
 		String xml = Out.obj("in0", Out.els("arriveCity", "北京", "departCity", "深圳", "flightNo", flightNo, "airCode", flightNo.substring(0, 2),
 				"flightDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), "takeOfftime", "07:30", "arrivetime", "10:40",
-				"planesty", "波音737", "flightType", "1", "isneedPs", "0", "linkmobel", "13800138000", "linkName", "张三", "distributionaddress", ""),
+				"planesty", "波音737", "flightType", "1", "isneedPs", "0", "linkmobel", "13800138000", "linkName", "张三", "distributionaddress", "北京市朝阳区1号"),
 				Out.obj("passengers", people.toString()), Out.obj("backOrderInfo"));
 		FlightService.Order o = new FlightService.Order();
 		o.in = Node.of(DocumentBuilderFactory.newInstance().newDocumentBuilder()

@@ -3734,6 +3734,7 @@ public class PersonalCenterMain extends TempusActivity implements
 			poddfour.setVisibility(View.GONE);
 		}else{
 		TextView sjname=(TextView)findViewById(R.id.receiver);
+		sjname.setText(response.getLinkName());
 		TextView sjphone=(TextView)findViewById(R.id.receiverPhone);
 		// The receiver phone shows the contact's mobile number.
 		sjphone.setText(response.getLinkMobile());

@@ -32,6 +32,7 @@ import com.drabevo.hotel.LoginData;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +61,7 @@ public class PersonalCenterMainTest {
 	}
 
 	@Before
+	@After
 	public void reset() {
 		new LoginData(RuntimeEnvironment.getApplication(), false).clearLoginData();
 		Constant.MEMBER_ID = "0";
@@ -475,6 +477,7 @@ public class PersonalCenterMainTest {
 		until(() -> paid.equals(text(R.id.orderNumber)));
 		assertEquals("CA1302", text(R.id.flightNumber));
 		assertEquals(2, ((android.view.ViewGroup) top().findViewById(R.id.boardPerson)).getChildCount());
+		assertEquals("张三", text(R.id.receiver));
 		click(R.id.orderShare);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().dismiss();

@@ -89,4 +89,21 @@ public class GhotelCityTest {
 		result.performItemClick(null, 0, 0);
 		assertEquals("巴黎", picked().getDestinationNameCN());
 	}
+
+	// 1e, 5: the picked destination goes back to the hotel screen, whose search opens the international list
+	@Test
+	public void pickedDestinationSearchesTheInternationalList() throws Exception {
+		HoteldemoActivity h = Robolectric.buildActivity(HoteldemoActivity.class).setup().get();
+		h.findViewById(R.id.choosecity).performClick();
+		idle();
+		org.robolectric.shadows.ShadowActivity.IntentForResult toCity = shadowOf(h).getNextStartedActivityForResult();
+		assertEquals(HotelCitySelector.class.getName(), toCity.intent.getComponent().getClassName());
+		hotDestinationIsPicked();
+		shadowOf(h).receiveResult(toCity.intent, android.app.Activity.RESULT_OK, shadowOf(a).getResultIntent());
+		assertEquals("首尔", ((TextView) h.findViewById(R.id.rela_hs_nomal_select_city)).getText().toString());
+		h.findViewById(R.id.btnfind).performClick();
+		Intent list = shadowOf(h).getNextStartedActivity();
+		assertEquals(GlobalHotelList.class.getName(), list.getComponent().getClassName());
+		assertEquals("1002", ((com.drabevo.frtravel.model.gloablbean.hotelListInput) list.getSerializableExtra("DATA")).getDestinationID());
+	}
 }

@@ -1,6 +1,7 @@
 package com.drabevo.hotel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -325,6 +327,20 @@ public class HotelJobsTest {
 		assertEquals("酒店图片:(共3张)", text(h, R.id.hotelnum));
 		assertTrue(text(h, R.id.hol_tv_region).contains("华侨城"));
 		assertEquals(12, ((LinearLayout) h.findViewById(R.id.hod_linear_support_cread)).getChildCount());
+		h.findViewById(R.id.tab4).performClick();
+		MapView map = (MapView) h.findViewById(R.id.myMapView);
+		assertNotNull(map.getChildAt(map.getChildCount() - 1).findViewById(R.id.onmap_price));
+	}
+
+	@Test
+	public void backClosesTheOrderThenTheHotel() throws Exception {
+		HotelOrderActivity h = detail(RUJIA);
+		book(h, 0, 0);
+		h.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		until(() -> h.findViewById(R.id.ho_btn_submit) == null);
+		assertFalse(h.isFinishing());
+		h.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(h.isFinishing());
 	}
 
 	@Test
@@ -488,6 +504,7 @@ public class HotelJobsTest {
 
 	@Test
 	public void guaranteedRoomWithPassport() throws Exception {
+		Constant.MEMBER_ID = "1001";
 		HotelOrderActivity h = detail(HUAQIAO);
 		assertEquals(View.VISIBLE, book(h, 2, 0).getVisibility());
 		guest(h, "李雷");
@@ -503,7 +520,12 @@ public class HotelJobsTest {
 		((EditText) h.findViewById(R.id.cardNum)).setText("E12345678");
 		h.findViewById(R.id.ho_btn_submit).performClick();
 		until(() -> shadowOf(h).peekNextStartedActivity() != null);
-		assertEquals(HotelOrderSubmitOK.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
+		final HotelOrderSubmitOK ok = open(HotelOrderSubmitOK.class, shadowOf(h).getNextStartedActivity());
+		// the OK screen refreshes the member's hotel orders: the new one is there
+		final MainApplication app = (MainApplication) ok.getApplication();
+		until(() -> app.hol != null && !app.hol.isEmpty());
+		assertEquals(text(ok, R.id.hoso_tv_orderno), app.hol.get(0).getHotelOrderId());
+		assertEquals("新单", app.hol.get(0).getOrderStatus());
 	}
 
 	@Test

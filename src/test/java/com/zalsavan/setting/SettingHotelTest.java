@@ -60,5 +60,7 @@ public class SettingHotelTest {
 		until(() -> !"".equals(String.valueOf(Constant.DEFAULT_HOTEL_SETTING_ID)) && Constant.DEFAULT_HOTEL_SETTING_ID != null);
 		assertEquals("0201", Constant.DEFAULT_HOTEL_CITY_ID);
 		assertEquals("0", Constant.DEFAULT_SHOW_PIC);
+		new LoginData(a, false).clearLoginData();
+		Constant.MEMBER_ID = "0";
 	}
 }
