@@ -50,19 +50,32 @@ public class BackEnd {
 	private final Map<String, Get> gets = new LinkedHashMap<String, Get>();
 
 	/**
-	 * Starts the server once per process (tests call this; a second call returns the first). When
-	 * the port is taken already, the back end listening there (started by hand, or by another test
-	 * class loader) is the one used, and null is returned.
+	 * Starts the server once per process and hands its requests to this class loader's operations
+	 * (each Robolectric sandbox loads this class anew; the one that called last answers, so a test
+	 * sees the state it sets). When the port is taken by another process (a back end started by
+	 * hand), that one is used and null is returned.
 	 */
 	public static synchronized BackEnd start(int port) throws IOException {
-		if (running == null) {
-			try {
-				running = new BackEnd(port);
-			} catch (BindException e) {
-				return null;
+		synchronized (System.class) {
+			if (running == null) {
+				HttpServer shared = (HttpServer) System.getProperties().get(HttpServer.class.getName());
+				if (shared == null) {
+					try {
+						shared = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+					} catch (BindException e) {
+						return null;
+					}
+					shared.setExecutor(Executors.newCachedThreadPool());
+					shared.createContext("/", ex -> ex.close());
+					shared.start();
+					System.getProperties().put(HttpServer.class.getName(), shared);
+				}
+				running = new BackEnd(shared);
 			}
+			running.server.removeContext("/");
+			running.server.createContext("/", running::handle);
+			return running;
 		}
-		return running;
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -70,17 +83,14 @@ public class BackEnd {
 		System.out.println("back end listening on 127.0.0.1:" + running.server.getAddress().getPort());
 	}
 
-	private BackEnd(int port) throws IOException {
+	private BackEnd(HttpServer server) {
 		CoreService.register(this);
 		MemberService.register(this);
 		HotelService.register(this);
 		GlobalHotelService.register(this);
 		FlightService.register(this);
 		MoreService.register(this);
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
-		server.setExecutor(Executors.newCachedThreadPool());
-		server.createContext("/", this::handle);
-		server.start();
+		this.server = server;
 	}
 
 	/** Registers a SOAP operation of the service at /xfirews/<service>. */
