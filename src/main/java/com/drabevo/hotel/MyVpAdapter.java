@@ -1,6 +1,6 @@
 package com.drabevo.hotel;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -11,9 +11,9 @@ import android.view.ViewGroup;
  */
 public class MyVpAdapter extends PagerAdapter {
 
-	private ArrayList<View> views;
+	private List<View> views;
 
-	public MyVpAdapter(ArrayList<View> views) {
+	public MyVpAdapter(List<View> views) {
 		this.views = views;
 	}
 

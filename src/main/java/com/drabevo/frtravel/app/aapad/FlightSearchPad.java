@@ -35,6 +35,7 @@ import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.Constant;
 import com.drabevo.frtravel.app.util.DialogHelper;
 import com.drabevo.hotel.LoginData;
+import com.drabevo.hotel.MyVpAdapter;
 import com.drabevo.frtravel.app.util.ObjectIsNull;
 import com.drabevo.frtravel.app.util.PreferencesHelper;
 import com.drabevo.frtravel.model.newflight.queryLowflightListOutput;
@@ -518,7 +519,7 @@ public class FlightSearchPad extends TempusActivity implements View.OnClickListe
 
         ViewPager viewPager = (ViewPager) findViewById(com.drabevo.frtravel.Feiren_HD.R.id.view_pager);
 
-        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(lists);
+        MyVpAdapter pagerAdapter = new MyVpAdapter(lists);
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.setOnPageChangeListener(new ViewPagerChangeListener());
