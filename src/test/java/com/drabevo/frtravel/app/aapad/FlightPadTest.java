@@ -243,8 +243,9 @@ public class FlightPadTest {
 		FlightListPad l = search();
 		click(l, R.id.pad_fl_iv_right);
 		String tomorrow = Common.getDate(Common.getToday(), 1);
-		until(() -> text(l, R.id.pad_fl_tv_starttime).contains(tomorrow) && flights(l).size() == 4);
-		assertEquals(4, ((LinearLayout) l.findViewById(R.id.horizontalScrollViewLL)).getChildCount());
+		LinearLayout cabins = (LinearLayout) l.findViewById(R.id.horizontalScrollViewLL);
+		until(() -> text(l, R.id.pad_fl_tv_starttime).contains(tomorrow) && flights(l).size() == 4 && cabins.getChildCount() > 0);
+		assertEquals(4, cabins.getChildCount());
 		click(l, R.id.pad_fl_iv_left);
 		until(() -> text(l, R.id.pad_fl_tv_starttime).contains(Common.getToday()));
 	}
