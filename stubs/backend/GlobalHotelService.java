@@ -11,7 +11,6 @@ import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,17 +90,12 @@ class GlobalHotelService {
 			int lowStar = num(in.get("lowStart")), highStar = num(in.get("highStart"));
 			for (String[] h : hotels) {
 				int price = num(h[8]), star = num(h[10]);
-				if ((in.get("hotelID").length() > 0 ? h[1].equals(in.get("hotelID")) : h[2].equals(in.get("destinationID")))
+				if (h[2].equals(in.get("destinationID"))
 						&& (h[3].contains(name) || h[4].toLowerCase().contains(name))
 						&& (low == 0 || price >= low) && (high == 0 || price <= high)
 						&& (lowStar == 0 || star >= lowStar) && (highStar == 0 || star <= highStar)) {
 					found.add(h);
 				}
-			}
-			if ("PRICE".equals(in.get("sort"))) {
-				found.sort(Comparator.comparingInt(h -> num(h[8])));
-			} else if ("TRIP_ADVISOR".equals(in.get("sort"))) {
-				found.sort(Comparator.comparingDouble(h -> -Double.parseDouble(h[11])));
 			}
 			synchronized (cache) {
 				key = "K" + (cache.size() + 1);

@@ -200,11 +200,9 @@ class HotelService {
 				found.add(h);
 			}
 		}
-		final boolean desc = "DESC".equalsIgnoreCase(in.get("order_type"));
+		// the app always asks orderby "Default" (the list order); a nearby search comes nearest first
 		if (nearby) {
 			found.sort(Comparator.comparingDouble(h -> km(lat, lgt, Double.parseDouble(h.lat), Double.parseDouble(h.lgt))));
-		} else if ("Price".equalsIgnoreCase(in.get("orderby"))) {
-			found.sort((a, b) -> desc ? b.price - a.price : a.price - b.price);
 		}
 		int page = Math.max(1, parse(in.get("pageIndex"), 1));
 		int rows = Math.max(1, parse(in.get("pageMaxRows"), 10));
@@ -465,7 +463,8 @@ class HotelService {
 				}
 			}
 		}
-		return Out.obj("out", Out.el("info", ""));
+		// the app counts any text in info as a failure ("删除出错"), an empty reply as done
+		return Out.obj("out", Out.el("info", "没有该收藏"));
 	}
 
 	static String favourites(Node r) {

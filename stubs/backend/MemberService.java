@@ -276,6 +276,9 @@ class MemberService {
 	private static synchronized String regMember(Node r) {
 		Node in = r.child("in0");
 		String mobile = in.get("mobileMember");
+		if (mobile.isEmpty()) {
+			return Out.obj("out", Out.els("code", "2", "msg", "手机号码不能为空", "hyid", "", "hydj", ""));
+		}
 		if (byName(mobile) != null) {
 			return Out.obj("out", Out.els("code", "1", "msg", "该手机号已注册", "hyid", "", "hydj", ""));
 		}

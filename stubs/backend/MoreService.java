@@ -69,7 +69,7 @@ class MoreService {
 		return Out.els(prefix + "Code", "1", prefix + "Info", "", prefix + "Temp", "");
 	}
 
-	/** Today's flights of the route; the state follows the clock unless the data fixes it. */
+	/** Today's flights of the route; the state follows the clock unless the data fixes it; the actual times follow the state. */
 	static String dynamics(Node req) throws Exception {
 		Node in = req.child("in0");
 		SimpleDateFormat t = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -83,13 +83,10 @@ class MoreService {
 			if (arr.before(dep)) {
 				arr = new Date(arr.getTime() + 24 * 3600 * 1000L);
 			}
-			String state = d[4];
-			String depActual = "", arrActual = "";
-			if (state.isEmpty()) {
-				state = now < dep.getTime() ? "计划" : now < arr.getTime() ? "起飞" : "到达";
-				depActual = now < dep.getTime() ? "" : t.format(new Date(dep.getTime() + 10 * 60000L));
-				arrActual = now < arr.getTime() ? "" : t.format(new Date(arr.getTime() + 5 * 60000L));
-			}
+			String state = !d[4].isEmpty() ? d[4] : now < dep.getTime() ? "计划" : now < arr.getTime() ? "起飞" : "到达";
+			boolean arrived = "到达".equals(state);
+			String depActual = arrived || "起飞".equals(state) ? t.format(new Date(dep.getTime() + 10 * 60000L)) : "";
+			String arrActual = arrived ? t.format(new Date(arr.getTime() + 5 * 60000L)) : "";
 			list.append(Out.obj("Flightesdynamicsbean", Out.els("arrActual", arrActual, "arrCity", f[8], "arrCode", f[3],
 					"arrEstimated", t.format(arr), "arrScheduled", t.format(arr), "arrTermial", d[2], "depActual", depActual,
 					"depCity", f[7], "depCode", f[2], "depEstimated", t.format(dep), "depScheduled", t.format(dep),
@@ -99,9 +96,15 @@ class MoreService {
 				weather(in.get("dstCity"), "toweather"), Out.obj("flightdyinfo", list.toString()));
 	}
 
-	/** Lowest price of the route for 7 days from the date: the cheapest fare with seats, times a day discount. */
+	/**
+	 * Lowest price of the route for 7 days from the date: the cheapest fare with seats, times a day
+	 * discount. A past or missing date is refused (code 00001); a route without fares has no days.
+	 */
 	static String trend(Node req) throws Exception {
 		Node in = req.child("in0");
+		if (in.get("date").isEmpty() || FlightService.past(in.get("date"))) {
+			return Out.obj("out", Out.el("code", "00001"), Out.obj("list"));
+		}
 		List<String[]> flights = flights(in.get("fromCity"), in.get("toCity"));
 		int lowest = Integer.MAX_VALUE;
 		for (String[] f : flights) {
@@ -111,15 +114,12 @@ class MoreService {
 				}
 			}
 		}
-		if (lowest == Integer.MAX_VALUE) {
-			return Out.obj("out", Out.el("code", "00001"), Out.obj("list"));
-		}
 		int[] percent = { 100, 95, 90, 85, 90, 95, 100 };
 		SimpleDateFormat d = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar c = Calendar.getInstance();
 		c.setTime(d.parse(in.get("date")));
 		StringBuilder list = new StringBuilder();
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < 7 && lowest < Integer.MAX_VALUE; i++) {
 			list.append(Out.obj("TrendLowprice", Out.els("lowestPrice", lowest * percent[c.get(Calendar.DAY_OF_WEEK) - 1] / 100,
 					"sellDate", d.format(c.getTime()))));
 			c.add(Calendar.DATE, 1);

@@ -15,10 +15,6 @@ public class GifView extends ImageView {
 		SYNC_DECODER
 	}
 
-	public GifView(Context context) {
-		super(context);
-	}
-
 	public GifView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -17,11 +17,6 @@ public class MapView extends ViewGroup {
 	private final List<Overlay> overlays = new ArrayList<Overlay>();
 	private final MapController controller = new MapController();
 
-	public MapView(Context context) {
-		super(context);
-		addView(new View(context));
-	}
-
 	public MapView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		addView(new View(context));
@@ -64,13 +59,8 @@ public class MapView extends ViewGroup {
 		public static final int TOP_LEFT = 51;
 		public static final int BOTTOM_CENTER = 81;
 
-		public GeoPoint point;
-		public int alignment;
-
 		public LayoutParams(int width, int height, GeoPoint point, int alignment) {
 			super(width, height);
-			this.point = point;
-			this.alignment = alignment;
 		}
 	}
 }

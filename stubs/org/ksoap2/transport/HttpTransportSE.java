@@ -28,10 +28,6 @@ public class HttpTransportSE {
 
 	public boolean debug;
 
-	public String requestDump;
-
-	public String responseDump;
-
 	private final Proxy proxy;
 
 	private final String url;
@@ -53,8 +49,7 @@ public class HttpTransportSE {
 		xml.append("<v:Envelope xmlns:v=\"").append(SoapEnvelope.ENV).append("\"><v:Header /><v:Body>");
 		write(xml, (SoapObject) envelope.bodyOut, true);
 		xml.append("</v:Body></v:Envelope>");
-		requestDump = xml.toString();
-		byte[] body = requestDump.getBytes("UTF-8");
+		byte[] body = xml.toString().getBytes("UTF-8");
 
 		URL u = new URL(url);
 		HttpURLConnection c = (HttpURLConnection) (proxy == null ? u.openConnection() : u.openConnection(proxy));
@@ -80,7 +75,6 @@ public class HttpTransportSE {
 		}
 		is.close();
 		c.disconnect();
-		responseDump = bos.toString("UTF-8");
 
 		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 		f.setNamespaceAware(true);

@@ -3055,6 +3055,7 @@ public class PersonalCenterMain extends TempusActivity implements
 				else
 				{
 					hol = orderManage.getOrderListByHyidAndOrderState(Constant.MEMBER_ID, shaixuans[hotelSiftAdapter.getSelected()], PersonalCenterMain.this);
+					hotelOrderListAll = orderManage.getOrderListByMemberId(Constant.MEMBER_ID).getOrderList();
 				}
 
 				// A non-empty message from the server means failure and is sent as message 2. An
@@ -5446,8 +5447,8 @@ public class PersonalCenterMain extends TempusActivity implements
 			} else {
 				showExitDialog();
 			}
+			return true;
 		}
-		// super is still called for every key, back included.
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -23,6 +23,10 @@ public class SideBar extends View {
 
 	private Paint paint = new Paint();
 
+	/** 酒店/机票城市列表的分组（其适配器 getSections 返回 null，按此下标定位） */
+	private static final String[] LETTERS = { "GPS", "#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
+			"P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z" };
+
 	public SideBar(Context context) {
 		super(context);
 	}
@@ -48,7 +52,7 @@ public class SideBar extends View {
 			return new Object[0];
 		}
 		Object[] s = ((SectionIndexer) list.getAdapter()).getSections();
-		return s == null ? new Object[0] : s;
+		return s == null ? LETTERS : s;
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {

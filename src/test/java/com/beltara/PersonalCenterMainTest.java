@@ -204,7 +204,8 @@ public class PersonalCenterMainTest {
 	public void savedLoginLogsInAtStart() throws Exception {
 		prefs().setValue("loginName", USER);
 		prefs().setValue("password", PWD);
-		assertTrue(PersonalCenterMain.checkIsLogin(RuntimeEnvironment.getApplication()));
+		open();
+		assertNotNull(a.findViewById(R.id.currentAccount));
 		until(() -> "1001".equals(Constant.MEMBER_ID));
 		assertEquals("张三", Constant.NAME);
 	}
@@ -285,18 +286,11 @@ public class PersonalCenterMainTest {
 	}
 
 	@Test
-	public void showsBalanceAndBankCards() throws Exception {
-		logIn(USER, PWD);
-		click(R.id.myCash);
-		until(() -> text(R.id.totalCash).endsWith("元"));
-		assertTrue(text(R.id.totalCash).startsWith("250"));
-	}
-
-	@Test
 	public void withdrawsAfterCompletingInfo() throws Exception {
 		logIn("13700137001", PWD);
 		click(R.id.myCash);
 		until(() -> text(R.id.totalCash).endsWith("元"));
+		assertEquals("300元", text(R.id.totalCash));
 		click(R.id.applyGetCash);
 		type(R.id.name, "赵六");
 		type(R.id.email, "zl@example.com");
@@ -434,6 +428,12 @@ public class PersonalCenterMainTest {
 		sift(1);
 		assertEquals(1, count(R.id.hotelOrderList));
 		assertEquals("确认", ((Button) top().findViewById(R.id.btnSift)).getText().toString());
+		// the tab opened again keeps the filter, and another state can then be chosen
+		tab(R.id.aboutUs);
+		tab(R.id.hotelOrder);
+		until(() -> count(R.id.hotelOrderList) == 1);
+		sift(6);
+		assertEquals("新单", ((com.drabevo.frtravel.model.hotel.HotelOrder) list(R.id.hotelOrderList).getAdapter().getItem(0)).getOrderStatus());
 		sift(0);
 		assertEquals(2, count(R.id.hotelOrderList));
 		row(R.id.hotelOrderList, 1);
@@ -643,6 +643,7 @@ public class PersonalCenterMainTest {
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle();
 		assertEquals(1, hv.getNewViewCount());
+		assertFalse(a.isFinishing());
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

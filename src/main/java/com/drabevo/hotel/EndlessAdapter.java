@@ -1,13 +1,11 @@
 package com.drabevo.hotel;
 
-import android.database.DataSetObserver;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
-import android.widget.ProgressBar;
 
 /**
  * 分页列表：在被包装的列表后面多一行“加载中”，这一行被显示时在后台加载下一页，
@@ -23,12 +21,6 @@ public abstract class EndlessAdapter extends BaseAdapter {
 
 	public EndlessAdapter(ListAdapter wrapped) {
 		this.wrapped = wrapped;
-		wrapped.registerDataSetObserver(new DataSetObserver() {
-			@Override
-			public void onChanged() {
-				notifyDataSetChanged();
-			}
-		});
 	}
 
 	/**
@@ -41,9 +33,7 @@ public abstract class EndlessAdapter extends BaseAdapter {
 	 */
 	protected abstract void appendCachedData();
 
-	protected View getPendingView(ViewGroup parent) {
-		return new ProgressBar(parent.getContext());
-	}
+	protected abstract View getPendingView(ViewGroup parent);
 
 	public void setRunInBackground(boolean runInBackground) {
 		this.runInBackground = runInBackground;

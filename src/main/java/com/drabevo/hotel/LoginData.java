@@ -323,15 +323,10 @@ public class LoginData {
 	}
 
 	/**
-	 * 天气图标(weather_天气名)
+	 * 天气图标(工程中没有天气图片,表为空)
 	 */
 	public void loadWeatherIcon() {
 		Constant.weatherIcon = new HashMap<String, Integer>();
-		String[][] weathers = { { "晴", "qing" }, { "多云", "duoyun" }, { "阴", "yin" }, { "雨", "yu" }, { "雪", "xue" } };
-		for (String[] w : weathers) {
-			Constant.weatherIcon.put(w[0], context.getResources().getIdentifier(
-					"weather_" + w[1], "drawable", context.getPackageName()));
-		}
 	}
 
 	/**

@@ -11,32 +11,16 @@ public class SinaUser {
 	private String header;
 	private Oauth2AccessToken accessToken;
 
-	public String getUser_id() {
-		return user_id;
-	}
-
 	public void setUser_id(String user_id) {
 		this.user_id = user_id;
-	}
-
-	public String getUser_name() {
-		return user_name;
 	}
 
 	public void setUser_name(String user_name) {
 		this.user_name = user_name;
 	}
 
-	public String getHeader() {
-		return header;
-	}
-
 	public void setHeader(String header) {
 		this.header = header;
-	}
-
-	public Oauth2AccessToken getAccessToken() {
-		return accessToken;
 	}
 
 	public void setAccessToken(Oauth2AccessToken accessToken) {

@@ -182,7 +182,7 @@ public class FlightActionList extends TempusActivity {
 			timeall = (Common.getFlightCostOfDate(gaga.getArrActual()) - Common.getFlightCostOfDate(gaga.getDepActual())) / 1000/60;
 			// Minutes are split into hours and minutes, so 135 gives 2小时15分钟.
 			txtime = "已到达,耗时" + timeall /60+ "小时" + timeall %60+ "分钟";
-			fly(mhander, metric.widthPixels-Common.dip2px(this, 90));
+			fly(mhander, (int) (metric.widthPixels/2.1 - Common.dip2px(this, 90))-Common.dip2px(this, 90));// 走满起飞时的半屏轨道
 		}
 		//天气状态初始化
 		String weth=null;

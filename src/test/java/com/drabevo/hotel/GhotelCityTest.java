@@ -90,7 +90,16 @@ public class GhotelCityTest {
 		assertEquals("巴黎", picked().getDestinationNameCN());
 	}
 
-	// 1e, 5: the picked destination goes back to the hotel screen, whose search opens the international list
+	private Intent result(HoteldemoActivity h, int id, Intent answer) {
+		h.findViewById(id).performClick();
+		idle();
+		Intent asked = shadowOf(h).getNextStartedActivityForResult().intent;
+		shadowOf(h).receiveResult(asked, android.app.Activity.RESULT_OK, answer);
+		return asked;
+	}
+
+	// 1e, 3, 4, 5: the picked destination, a keyword and a price range go back to the hotel screen, whose search
+	// opens the international list of the matching hotels
 	@Test
 	public void pickedDestinationSearchesTheInternationalList() throws Exception {
 		HoteldemoActivity h = Robolectric.buildActivity(HoteldemoActivity.class).setup().get();
@@ -101,9 +110,15 @@ public class GhotelCityTest {
 		hotDestinationIsPicked();
 		shadowOf(h).receiveResult(toCity.intent, android.app.Activity.RESULT_OK, shadowOf(a).getResultIntent());
 		assertEquals("首尔", ((TextView) h.findViewById(R.id.rela_hs_nomal_select_city)).getText().toString());
+		assertEquals("GLOABLE", result(h, R.id.choosehotel, new Intent().putExtra("text", "酒店")).getStringExtra("FROM"));
+		result(h, R.id.prihotel, new Intent().putExtra("textName", "500~800元").putExtra("textNameWhich", 4));
 		h.findViewById(R.id.btnfind).performClick();
-		Intent list = shadowOf(h).getNextStartedActivity();
-		assertEquals(GlobalHotelList.class.getName(), list.getComponent().getClassName());
-		assertEquals("1002", ((com.drabevo.frtravel.model.gloablbean.hotelListInput) list.getSerializableExtra("DATA")).getDestinationID());
+		Intent search = shadowOf(h).getNextStartedActivity();
+		assertEquals(GlobalHotelList.class.getName(), search.getComponent().getClassName());
+		GlobalHotelList g = Robolectric.buildActivity(GlobalHotelList.class, search).setup().get();
+		ListView list = g.findViewById(R.id.hotel_list);
+		until(() -> list.getAdapter().getCount() == 1 && list.getAdapter().getItemViewType(0) == 0);
+		assertEquals("明洞九树酒店(Nine Tree Hotel Myeongdong)",
+				((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.hotel_name)).getText().toString());
 	}
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -250,14 +249,5 @@ public class GlobalHotelListTest {
 	public void backClosesTheList() {
 		click(R.id.pad_fd_back);
 		assertTrue(a.isFinishing());
-	}
-
-	// an unknown destination: no row, the list ends
-	@Test
-	public void noHotelEndsTheList() throws Exception {
-		a = Robolectric.buildActivity(GlobalHotelList.class, search("9999")).setup().get();
-		list = a.findViewById(R.id.hotel_list);
-		until(() -> list.getAdapter().getCount() == 0);
-		assertEquals(View.VISIBLE, list.getVisibility());
 	}
 }

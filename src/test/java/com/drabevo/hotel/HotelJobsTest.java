@@ -160,7 +160,12 @@ public class HotelJobsTest {
 		back(e, a);
 		HotelCitySelector c = click(a, R.id.choosecity, HotelCitySelector.class);
 		ListView lv = (ListView) ((ViewPager) c.findViewById(R.id.vPager)).getChildAt(0);
+		// the letter bar moves the list to the cities under H
 		layout(c);
+		View bar = c.findViewById(R.id.sideBar);
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 9.5f / 28, 0));
+		layout(c);
+		assertEquals("H", ((java.util.Map<?, ?>) lv.getSelectedItem()).get("cityname"));
 		shadowOf(lv).performItemClick(3);
 		back(c, a);
 		assertEquals("北京", text(a, R.id.rela_hs_nomal_select_city));
@@ -214,7 +219,7 @@ public class HotelJobsTest {
 	}
 
 	@Test
-	public void districtFilter() throws Exception {
+	public void districtThenBusinessArea() throws Exception {
 		HoteldemoActivity a = home();
 		HotelExtendSearch e = click(a, R.id.choosehotel, HotelExtendSearch.class);
 		e.findViewById(R.id.rela1).performClick();
@@ -226,6 +231,16 @@ public class HotelJobsTest {
 		assertEquals("福田区", text(a, R.id.searchHotelName));
 		search(a);
 		assertEquals("3", text(a, R.id.hotelCount));
+		e = click(a, R.id.choosehotel, HotelExtendSearch.class);
+		e.findViewById(R.id.rela2).performClick();
+		final ListView areas = (ListView) e.findViewById(R.id.choice_list);
+		until(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 10);
+		layout(e);
+		areas.getChildAt(4).performClick();
+		back(e, a);
+		assertEquals("会展中心", text(a, R.id.searchHotelName));
+		a.findViewById(R.id.btnfind).performClick();
+		until(() -> "2".equals(text(a, R.id.hotelCount)));
 	}
 
 	@Test
@@ -243,6 +258,14 @@ public class HotelJobsTest {
 			int price = Integer.parseInt(row(list, i, R.id.hli_tv_price));
 			assertTrue(price >= 150 && price <= 300);
 		}
+		p = click(a, R.id.prihotel, HotelPriceActivity.class);
+		p.findViewById(R.id.statext).performClick();
+		layout(p);
+		shadowOf((ListView) p.findViewById(R.id.listStaId)).performItemClick(4);
+		back(p, a);
+		assertEquals("五星/豪华型", text(a, R.id.textprice));
+		a.findViewById(R.id.btnfind).performClick();
+		until(() -> "5".equals(text(a, R.id.hotelCount)));
 	}
 
 	@Test
@@ -265,6 +288,17 @@ public class HotelJobsTest {
 			int price = "已订完".equals(p) ? 0 : Integer.parseInt(p);
 			assertTrue(p, price >= last);
 			last = price;
+		}
+		// the sold-out hotel, cheapest first, does not open
+		assertEquals("已订完", row(lv, 0, R.id.hli_tv_price));
+		shadowOf(lv).performItemClick(0);
+		assertEquals(a.getString(R.string.hlv_soldout), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_txt)).getText().toString());
+		assertEquals(null, shadowOf(a).getNextStartedActivity());
+		// by comment: the arrow shared with price now gives the other order, low scores first
+		a.findViewById(R.id.orderByComment).performClick();
+		layout(a);
+		for (int i = 1; i < 10; i++) {
+			assertTrue(row(lv, i - 1, R.id.hli_tv_score).compareTo(row(lv, i, R.id.hli_tv_score)) <= 0);
 		}
 	}
 
@@ -324,6 +358,7 @@ public class HotelJobsTest {
 		assertEquals(3, rooms.getAdapter().getCount());
 		ListView plans = (ListView) rooms.getChildAt(0).findViewById(R.id.holi_lv_product);
 		assertEquals("￥1280", row(plans, 0, R.id.holpi_tv_marketprice));
+		assertTrue(text(h, R.id.hol_tv_score), text(h, R.id.hol_tv_score).matches(" 9\\d\\.\\d%"));
 		assertEquals("酒店图片:(共3张)", text(h, R.id.hotelnum));
 		assertTrue(text(h, R.id.hol_tv_region).contains("华侨城"));
 		assertEquals(12, ((LinearLayout) h.findViewById(R.id.hod_linear_support_cread)).getChildCount());
@@ -371,6 +406,11 @@ public class HotelJobsTest {
 		for (int i = 0; i < want.length; i++) {
 			assertEquals(want[i], shadowOf(stars.getChildAt(i).getBackground()).getCreatedFromResId());
 		}
+		// a member who has not stayed there may not comment
+		Constant.MEMBER_ID = "1003";
+		h.findViewById(R.id.hotel_tast_go_dianping).performClick();
+		until(() -> ShadowDialog.getLatestDialog() instanceof com.drabevo.frtravel.app.ExitDialog);
+		assertEquals("请入住之后再点评吧", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_txt)).getText().toString());
 	}
 
 	@Test
@@ -498,6 +538,8 @@ public class HotelJobsTest {
 		assertEquals("19分", text(ok, R.id.hoso_tv_score));
 		ok.findViewById(R.id.share).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ok.findViewById(R.id.hoso_btn_return).performClick();
+		assertEquals(HoteldemoActivity.class.getName(), shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
 		ok.findViewById(R.id.hoso_btn_order_flight).performClick();
 		assertEquals(FlightSearchPad.class.getName(), shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -542,6 +584,8 @@ public class HotelJobsTest {
 				assertEquals(HotelOrderSubmitFail.class.getName(), next.getComponent().getClassName());
 				HotelOrderSubmitFail f = open(HotelOrderSubmitFail.class, next);
 				assertTrue(text(f, R.id.hosf_tv_reason), text(f, R.id.hosf_tv_reason).contains("重复预订"));
+				f.findViewById(R.id.hosf_btn_dail).performClick();
+				assertEquals("tel:" + f.getString(R.string.service_number), shadowOf(f).getNextStartedActivity().getDataString());
 				f.findViewById(R.id.hosf_btn_modify).performClick();
 				assertTrue(f.isFinishing());
 			}

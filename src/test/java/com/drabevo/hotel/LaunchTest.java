@@ -1,6 +1,7 @@
 package com.drabevo.hotel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.drabevo.frtravel.Feiren_HD.R;
@@ -50,18 +52,18 @@ public class LaunchTest {
 		}
 		assertTrue(listed);
 
+		// a first run of this version: the intro page follows the splash, and "try it" opens the hotels
 		Activity loading = Robolectric.buildActivity(Loading.class, main).setup().get();
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-			View tryIt = loading.findViewById(R.id.try_it);
-			if (tryIt != null && tryIt.isShown()) {
-				tryIt.performClick();
-			}
-			next = shadowOf(loading).getNextStartedActivity();
-		}
+		ViewPager vp = (ViewPager) loading.findViewById(R.id.vPager);
+		assertEquals(2, vp.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		assertEquals(1, vp.getCurrentItem());
+		assertNull(shadowOf(loading).peekNextStartedActivity());
+		vp.findViewById(R.id.try_it).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(loading).getNextStartedActivity();
 		assertEquals(HoteldemoActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(loading.isFinishing());
 
 		Activity hotels = Robolectric.buildActivity(HoteldemoActivity.class, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import backend.BackEnd;
 import backend.CoreService;
 
-/** The launcher: splash, intro on the first run of a version, start data, then the hotel screen. */
+/** The launcher on a later run: splash, start data, then the hotel screen (the first run: LaunchTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingTest {
 
@@ -44,20 +44,6 @@ public class LoadingTest {
 
 	private static Intent next(Loading a) {
 		return shadowOf(a).peekNextStartedActivity();
-	}
-
-	@Test
-	public void firstRunShowsTheIntroAndTryItOpensHotels() throws Exception {
-		Loading a = Robolectric.buildActivity(Loading.class).setup().get();
-		ViewPager vp = (ViewPager) a.findViewById(R.id.vPager);
-		assertEquals(2, vp.getAdapter().getCount());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-		assertEquals(1, vp.getCurrentItem());
-		assertEquals(null, next(a));
-		vp.findViewById(R.id.try_it).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(HoteldemoActivity.class.getName(), next(a).getComponent().getClassName());
-		assertTrue(a.isFinishing());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.drabevo.frtravel.Feiren_HD.R;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -286,7 +288,7 @@ public class MoreTest {
 		assertEquals("婴儿或儿童年龄超出范围，不能预订", ShadowToast.getTextOfLatestToast());
 	}
 
-	// M12, M13: contacts are added, the first row edited in place, one chosen
+	// M12, M13: contacts are added, the first row edited in place, then deleted while another is chosen
 	@Test
 	public void contactsAreAddedEditedAndChosen() throws Exception {
 		openQuote("SZX", "PEK");
@@ -306,8 +308,20 @@ public class MoreTest {
 		click(R.id.fd_edit_confirm_addcon);
 		assertEquals("赵六", ((TextView) row(R.id.fd_addcontact_list, 0).findViewById(R.id.fd_add_flight_peo_name_tv)).getText().toString());
 		assertEquals(2, ((ListView) a.findViewById(R.id.fd_addcontact_list)).getCount());
+		row(R.id.fd_addcontact_list, 1).findViewById(R.id.fd_add_flight_peo_sele_linear).performClick();
+		idle();
+		click(R.id.header_back_con); // left without choosing: the list opens again on the first row
+		click(R.id.lay4);
+		assertTrue(((RadioButton) row(R.id.fd_addcontact_list, 0).findViewById(R.id.fd_add_flight_peo_checkBox)).isChecked());
+		row(R.id.fd_addcontact_list, 1).findViewById(R.id.fd_add_flight_peo_sele_linear).performClick();
+		idle();
+		String other = ((TextView) row(R.id.fd_addcontact_list, 1).findViewById(R.id.fd_add_flight_peo_name_tv)).getText().toString();
+		row(R.id.fd_addcontact_list, 0).findViewById(R.id.fd_add_flight_peo_edit_rela).performClick();
+		idle();
+		click(R.id.fd_edit_delete_addcon); // 赵六 goes, the chosen row no longer exists
+		assertEquals(1, ((ListView) a.findViewById(R.id.fd_addcontact_list)).getCount());
 		click(R.id.header_temp_con);
-		assertTrue(text(R.id.tv6).startsWith("赵六 "));
+		assertTrue(text(R.id.tv6).startsWith(other + " "));
 	}
 
 	// M14: the desired price is submitted with the passengers and the contact
@@ -357,14 +371,35 @@ public class MoreTest {
 		assertTrue(map.isFinishing());
 	}
 
+	// M15: a failed airport download says so and closes the list
+	@Test
+	public void airportListFailureClosesTheList() throws Exception {
+		BackEnd b = BackEnd.start(BackEnd.PORT);
+		byte[] airports;
+		try (java.io.InputStream in = new java.net.URL(a.getString(R.string.server_ip) + a.getString(R.string.airports_uri)).openStream()) {
+			airports = in.readAllBytes();
+		}
+		b.get(a.getString(R.string.airports_uri), (path, query) -> null); // the server answers 404
+		try {
+			click(R.id.airport_map);
+			until(() -> a.findViewById(R.id.airportList) == null);
+			assertEquals("数据请求失败，请稍后重试",
+					((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_txt)).getText().toString());
+			assertTrue(!a.findViewById(R.id.airport_map).isSelected());
+		} finally {
+			b.get(a.getString(R.string.airports_uri), (path, query) -> airports);
+		}
+	}
+
 	private FlightActionList board(String from, String to) {
 		Intent i = new Intent(a, FlightActionList.class).putExtra("startcity", from).putExtra("startcityid", from)
 				.putExtra("arrivecity", to).putExtra("arrivecityid", to);
 		return Robolectric.buildActivity(FlightActionList.class, i).setup().get();
 	}
 
-	// M6: the flights of the route with times, states and weather; a row shows its detail
+	// M6: the flights of the route with times, states and weather; a row shows its detail, icons and bar
 	@Test
+	@Config(qualifiers = "w1280dp-h800dp-land")
 	public void flightBoardListsTheFlightsOfTheRoute() throws Exception {
 		FlightActionList f = board("SZX", "PEK");
 		ListView lv = f.findViewById(R.id.fl_lv);
@@ -373,10 +408,22 @@ public class MoreTest {
 		assertTrue(((TextView) f.findViewById(R.id.tv01)).getText().toString().endsWith("CA1302"));
 		assertEquals("15℃~22℃ 多云   ——   -6℃~3℃ 晴", ((TextView) f.findViewById(R.id.tv07)).getText().toString());
 		assertEquals("准点率 86%", ((TextView) f.findViewById(R.id.tv08)).getText().toString());
-		lv.performItemClick(null, 3, 3);
+		assertEquals("13:20", ((TextView) lv.getAdapter().getView(2, null, lv).findViewById(R.id.tv2)).getText().toString());
+		View bar = f.findViewById(R.id.fa_pl), end = f.findViewById(R.id.pop2);
+		lv.performItemClick(null, 1, 1); // arrived
+		idle();
+		lv.performItemClick(null, 3, 3); // cancelled, while the bar of the arrived flight still grows
 		assertEquals("取消", ((TextView) f.findViewById(R.id.tv03)).getText().toString());
 		assertEquals("航班已取消", ((TextView) f.findViewById(R.id.tv06)).getText().toString());
-		assertEquals("13:20", ((TextView) lv.getAdapter().getView(2, null, lv).findViewById(R.id.tv2)).getText().toString());
+		Thread.sleep(2500);
+		idle();
+		assertEquals(0, bar.getWidth());
+		assertEquals(R.drawable.fa_btn_end, shadowOf(end.getBackground()).getCreatedFromResId());
+		lv.performItemClick(null, 1, 1);
+		Thread.sleep(2500);
+		idle();
+		assertEquals(R.drawable.fa_btn_up, shadowOf(end.getBackground()).getCreatedFromResId());
+		assertTrue(bar.getWidth() > 0 && end.getRight() <= ((View) end.getParent()).getWidth()); // the arrival icon stays in view
 	}
 
 	// M6: a route without flights gives a message

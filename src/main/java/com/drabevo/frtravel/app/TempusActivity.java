@@ -311,6 +311,7 @@ public class TempusActivity extends StatActivity implements
 						&& event.getRepeatCount() == 0) {
 					if(canCell){
 						ExitApplication.getInstance().remove(TempusActivity.this);
+						finish();
 						val = true;
 					}
 				}

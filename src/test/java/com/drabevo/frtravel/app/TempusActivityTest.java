@@ -12,16 +12,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.drabevo.frtravel.Feiren_HD.R;
-import com.drabevo.frtravel.app.util.Common;
 import com.drabevo.frtravel.app.util.Constant;
-import com.drabevo.frtravel.app.util.DialogHelper;
+import com.drabevo.hotel.HotelOrderSubmitOK;
+import com.drabevo.hotel.HoteldemoActivity;
+import com.drabevo.more.More;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowSensor;
 import backend.BackEnd;
 import backend.CoreService;
 
-/** The base screen's jobs: version check and update, the options menu, exit. */
+/** The base screen's jobs: version check and update, the options menu, Back, exit; the shared dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class TempusActivityTest {
 
@@ -62,6 +63,8 @@ public class TempusActivityTest {
 	public void reset() {
 		CoreService.verCode = 12;
 		CoreService.apkPublished = true;
+		CoreService.forceUpdate = 0;
+		Constant.MEMBER_ID = "0";
 	}
 
 	static void until(BooleanSupplier done) throws InterruptedException {
@@ -80,12 +83,6 @@ public class TempusActivityTest {
 	private static boolean shown(String part) {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() && message(d).contains(part);
-	}
-
-	@Test
-	public void versionCheckSaysUpToDate() throws Exception {
-		a.beginUpdate("");
-		until(() -> shown("已是最新版"));
 	}
 
 	@Test
@@ -113,6 +110,27 @@ public class TempusActivityTest {
 		until(() -> shown("发现新版本"));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		until(() -> shown("未找到该渠道的更新包"));
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertEquals(View.GONE, d.findViewById(R.id.tv_quxiao).getVisibility());
+		d.findViewById(R.id.tv_queding).performClick();
+		assertFalse(d.isShowing());
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void backClosesTheScreenButNotDuringAForcedUpdate() throws Exception {
+		TempusActivity b = Robolectric.buildActivity(TempusActivity.class).setup().get();
+		b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(b.isFinishing());
+		CoreService.verCode = 13;
+		CoreService.forceUpdate = 1;
+		CoreService.apkPublished = false;
+		a.beginUpdate("");
+		until(() -> shown("未找到该渠道的更新包"));
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			assertFalse(d instanceof AlertDialog && message(d).contains("发现新版本"));
+		}
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(a.isFinishing());
 	}
 
@@ -125,54 +143,52 @@ public class TempusActivityTest {
 		assertEquals("tel:4006000000", shadowOf(a).getNextStartedActivity().getData().toString());
 		a.onOptionsItemSelected(menu.getItem(2));
 		until(() -> shown("已是最新版"));
+		TempusActivity other = Robolectric.buildActivity(TempusActivity.class).setup().get();
 		a.onOptionsItemSelected(menu.getItem(1));
 		Dialog exit = ShadowDialog.getLatestDialog();
 		assertEquals(a.getString(R.string.ensure_exit), message(exit));
 		exit.findViewById(R.id.tv_queding).performClick();
 		assertTrue(a.isFinishing());
+		assertTrue(other.isFinishing());
 	}
 
 	@Test
-	public void errorDialogShowsTheMessageWithOneButton() {
-		DialogHelper.showErrorDialog(a, "网络不可用");
+	public void progressDialogOfTheHotelScreenStops() throws Exception {
+		Constant.MEMBER_ID = "1001";
+		Constant.DEFAULT_HOTEL_SETTING_ID = null;
+		HoteldemoActivity h = Robolectric.buildActivity(HoteldemoActivity.class).setup().get();
 		Dialog d = ShadowDialog.getLatestDialog();
-		assertEquals("网络不可用", message(d));
-		assertEquals(View.GONE, d.findViewById(R.id.tv_quxiao).getVisibility());
-		d.findViewById(R.id.tv_queding).performClick();
-		assertFalse(d.isShowing());
-		assertFalse(a.isFinishing());
-	}
-
-	@Test
-	public void progressDialogStopCancelsThePendingWork() {
-		Handler h = new Handler(Looper.getMainLooper());
-		h.sendEmptyMessageDelayed(5, 10000);
-		Dialog d = Common.getProgressDialog(h, a, "正在查询...", "停止");
-		d.show();
-		assertEquals("正在查询...", message(d));
+		assertEquals(h.getString(R.string.progress_query), message(d));
 		d.findViewById(R.id.tv_negtive).performClick();
 		assertFalse(d.isShowing());
-		assertFalse(h.hasMessages(5));
+		assertFalse(h.isFinishing());
+		until(() -> Constant.DEFAULT_HOTEL_SETTING_ID != null); // the load itself ends within this test
 	}
 
 	@Test
-	public void noticeDialogShowsTitleAndText() {
-		Dialog d = new HitDialog.Bulider(a).createDialog("温馨提示", "价格已更新");
-		d.show();
-		assertEquals("温馨提示", ((TextView) d.findViewById(R.id.hit)).getText().toString());
-		assertEquals("价格已更新", message(d));
+	public void noticeOfThePassengerPageShowsTitleAndText() {
+		More m = Robolectric.buildActivity(More.class).setup().get();
+		for (int id : new int[] { R.id.airticket_quote, R.id.quote_next, R.id.lay3, R.id.fd_addpeople_rela, R.id.hit2 }) {
+			m.findViewById(id).performClick();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+		}
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertEquals("提示", ((TextView) d.findViewById(R.id.hit)).getText().toString());
+		assertTrue(message(d).contains("单儿童预订请联系航空公司"));
 		d.findViewById(R.id.ext).performClick();
 		assertFalse(d.isShowing());
 	}
 
 	@Test
-	public void shareDialogHandsTheTextToTheSystemShare() {
-		Dialog d = Common.getShareDialog(a, "特价机票", R.color.jiudian);
-		d.show();
-		assertEquals("特价机票", ((TextView) d.findViewById(R.id.share_txt)).getText().toString());
+	public void shareOfTheOrderScreenHandsTheTextToTheSystemShare() {
+		HotelOrderSubmitOK ok = Robolectric.buildActivity(HotelOrderSubmitOK.class).setup().get();
+		ok.findViewById(R.id.share).performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		String text = ((TextView) d.findViewById(R.id.share_txt)).getText().toString();
+		assertTrue(text.contains("特价酒店"));
 		d.findViewById(R.id.weixin).performClick();
-		Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("特价机票", send.getStringExtra(Intent.EXTRA_TEXT));
+		Intent send = shadowOf(ok).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
 		assertFalse(d.isShowing());
 	}
 

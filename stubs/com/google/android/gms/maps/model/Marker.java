@@ -8,7 +8,6 @@ import java.util.List;
 public final class Marker {
 	private final List<Marker> owner;
 	private final MarkerOptions options;
-	private boolean infoWindowShown;
 
 	/** Made by GoogleMap.addMarker, which passes its list of markers. */
 	public Marker(List<Marker> owner, MarkerOptions options) {
@@ -29,10 +28,5 @@ public final class Marker {
 	}
 
 	public void showInfoWindow() {
-		infoWindowShown = true;
-	}
-
-	public boolean isInfoWindowShown() {
-		return infoWindowShown;
 	}
 }

@@ -40,9 +40,6 @@ public class OrderDetailsInfo {
 	public void setAddress(String address) {
 		this.address = address;
 	}
-	public String getFlightType() {
-		return flightType;
-	}
 	public void setFlightType(String flightType) {
 		this.flightType = flightType;
 	}

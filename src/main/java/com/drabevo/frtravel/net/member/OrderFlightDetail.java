@@ -51,9 +51,6 @@ public class OrderFlightDetail {
 	public void setPlanety(String planety) {
 		this.planety = planety;
 	}
-	public String getTakeOffDate() {
-		return takeOffDate;
-	}
 	public void setTakeOffDate(String takeOffDate) {
 		this.takeOffDate = takeOffDate;
 	}

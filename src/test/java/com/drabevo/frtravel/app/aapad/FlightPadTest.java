@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -437,12 +438,35 @@ public class FlightPadTest {
 		f.setAccessible(true);
 		String orderNo = (String) f.get(l);
 		Constant.MEMBER_ID = (String) getField(l, "memberid");
+		assertEquals(new com.drabevo.hotel.LoginManager(l).checkRegister("13600136000", "1").getMessage(), Constant.MEMBER_ID);
 		com.drabevo.frtravel.net.member.newFlightOrder dao = new com.drabevo.frtravel.net.member.newFlightOrder(l);
 		assertEquals(orderNo, dao.getFlightList(Common.getDate(Common.getToday(), -40), Common.getToday()).getOrderList().get(0).getOrderID());
 		com.drabevo.frtravel.net.member.OrderDetailsInfo d = dao.getTicketOrderDeatail(orderNo);
 		assertEquals("1", d.getIsNeedPost());
 		assertEquals("深圳市福田区深南大道1号", d.getAddress());
 		assertEquals("1", d.getPassgengerList().get(0).getInsurance().get(0).getNum());
+	}
+
+	/** The fare held since the search is older than the server's: the submit answers the new one. */
+	@Test
+	public void aChangedFareIsShownAndTakenBeforePaying() throws Exception {
+		FlightListPad l = book();
+		addPassenger(l, "王五", "110101199001011237");
+		addContact(l, "王五", "13600136000");
+		double fare = total(l);
+		((com.drabevo.frtravel.model.flight.FlightSelectedInfo) getField(l, "flightInfoGo")).setSellPrice("100");
+		click(l, R.id.padfo_is_buy_baoxian);
+		click(l, R.id.padfo_is_buy_baoxian);
+		assertTrue(total(l) < fare);
+		click(l, R.id.padfo_pay);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(d).getMessage().toString().contains("机票价格已经变动"));
+		d.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertEquals(fare, total(l), 0.01);
+		click(l, R.id.padfo_pay);
+		until(() -> dialog().contains("支付失败"));
 	}
 
 	static Object getField(Object o, String name) {
@@ -527,6 +551,15 @@ public class FlightPadTest {
 		row((ListView) c.findViewById(R.id.choice_list), 1).performClick();
 		assertEquals(1, shadowOf(c).getResultIntent().getIntExtra("selcted", -1));
 		assertTrue(c.isFinishing());
+	}
+
+	@Test
+	public void choiceAndCityScreensStartWithTheExtrasTheyRead() {
+		com.drabevo.flight.ChoiceActivity c = Robolectric.buildActivity(com.drabevo.flight.ChoiceActivity.class).setup().get();
+		assertEquals(0, ((ListView) c.findViewById(R.id.choice_list)).getAdapter().getCount());
+		click(c, R.id.backBtn);
+		assertTrue(c.isFinishing());
+		assertFalse(Robolectric.buildActivity(CitySelectorPad.class).setup().get().isFinishing());
 	}
 
 	@Test
