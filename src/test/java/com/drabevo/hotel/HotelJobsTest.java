@@ -149,6 +149,14 @@ public class HotelJobsTest {
 		ListView lv = search(a);
 		assertEquals("1", text(a, R.id.hotelCount));
 		assertEquals(RUJIA, row(lv, 0, R.id.hli_tv_hotelname));
+		// the keyword screen offers it again among the recent searches
+		e = click(a, R.id.choosehotel, HotelExtendSearch.class);
+		android.widget.ListAdapter recent = ((android.widget.AutoCompleteTextView) e.findViewById(R.id.date_selector_et)).getAdapter();
+		java.util.List<Object> offered = new java.util.ArrayList<Object>();
+		for (int i = 0; i < recent.getCount(); i++) {
+			offered.add(recent.getItem(i));
+		}
+		assertTrue(offered.contains("如家"));
 	}
 
 	@Test
