@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.drabevo.tftpay.pluginlib.TempusPayHelper;
 import com.drabevo.frtravel.Feiren_HD.R;
 import com.drabevo.frtravel.app.aapad.view.CalendarPickerView;
 import com.drabevo.frtravel.app.aapad.view.LunarCalendar;
@@ -33,7 +32,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,11 +60,6 @@ public class FlightPadTest {
 	public void open() {
 		Constant.MEMBER_ID = "0";
 		s = Robolectric.buildActivity(FlightSearchPad.class).setup().get();
-	}
-
-	@After
-	public void unpaid() {
-		TempusPayHelper.answerPaid = false;
 	}
 
 	static void idle() {
@@ -481,8 +474,10 @@ public class FlightPadTest {
 
 	@Test
 	public void paidOrderOpensTheOkScreenWithANextHotel() throws Exception {
-		TempusPayHelper.answerPaid = true;
 		FlightListPad l = submit();
+		until(() -> dialog().contains("支付失败"));
+		// the plugin's answer once the order is paid (its stand-in only ever answers unpaid)
+		l.callInfo(0, String.valueOf(getField(l, "strTfOrderId")), String.valueOf(getField(l, "strTftBussId")));
 		until(() -> shadowOf(l).peekNextStartedActivity() != null);
 		Intent i = shadowOf(l).getNextStartedActivity();
 		assertEquals(FlightSubmitOkPad.class.getName(), i.getComponent().getClassName());
