@@ -85,11 +85,7 @@ public class PersonalCenterMainTest {
 	}
 
 	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			idle();
-		}
-		assertTrue(done.getAsBoolean());
+		backend.Wait.until(done, PersonalCenterMainTest::idle);
 	}
 
 	void open() {

@@ -52,11 +52,7 @@ public class GhotelCityTest {
 	}
 
 	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			idle();
-		}
-		assertTrue(done.getAsBoolean());
+		backend.Wait.until(done, GhotelCityTest::idle);
 	}
 
 	private destinationInfo picked() {

@@ -73,11 +73,7 @@ public class GhotelRoomListTest {
 	}
 
 	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			idle();
-		}
-		assertTrue(done.getAsBoolean());
+		backend.Wait.until(done, GhotelRoomListTest::idle);
 	}
 
 	private String text(int id) {

@@ -92,11 +92,7 @@ public class GlobalHotelListTest {
 	}
 
 	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			idle();
-		}
-		assertTrue(done.getAsBoolean());
+		backend.Wait.until(done, GlobalHotelListTest::idle);
 	}
 
 	/** Hotel rows in the list (the adapter counts a pending row while more pages may come). */

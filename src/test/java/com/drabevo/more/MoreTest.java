@@ -69,11 +69,7 @@ public class MoreTest {
 
 	/** Waits for an answer of a background call (up to 10 s). */
 	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			idle();
-		}
-		assertTrue(done.getAsBoolean());
+		backend.Wait.until(done, MoreTest::idle);
 	}
 
 	private void click(int id) {

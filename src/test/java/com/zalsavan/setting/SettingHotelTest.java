@@ -37,11 +37,7 @@ public class SettingHotelTest {
 	}
 
 	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		}
-		assertTrue(done.getAsBoolean());
+		backend.Wait.until(done);
 	}
 
 	@Test

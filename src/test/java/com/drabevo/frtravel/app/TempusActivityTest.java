@@ -68,11 +68,7 @@ public class TempusActivityTest {
 	}
 
 	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		}
-		assertTrue(done.getAsBoolean());
+		backend.Wait.until(done);
 	}
 
 	private static String message(Dialog d) {
