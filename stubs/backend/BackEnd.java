@@ -7,6 +7,7 @@
  */
 package backend;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,11 +16,17 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -30,6 +37,9 @@ import com.sun.net.httpserver.HttpServer;
 public class BackEnd {
 
 	public static final int PORT = 8090;
+
+	/** This server as the app reaches it, for the picture and page links in the replies. */
+	static final String BASE = "http://127.0.0.1:" + PORT;
 
 	/** A SOAP operation: answers the XML that goes inside <methodResponse>, one child element. */
 	public interface Soap {
@@ -47,7 +57,7 @@ public class BackEnd {
 
 	private final Map<String, Soap> soaps = new HashMap<String, Soap>();
 
-	private final Map<String, Get> gets = new LinkedHashMap<String, Get>();
+	private final Map<String, Get> gets = new HashMap<String, Get>();
 
 	/**
 	 * Starts the server once per process and hands its requests to this class loader's operations
@@ -98,7 +108,7 @@ public class BackEnd {
 		soaps.put(service + "/" + method, op);
 	}
 
-	/** Registers a GET for every path that starts with the prefix. */
+	/** Registers a GET for every path that starts with the prefix (the longest matching prefix answers). */
 	public void get(String pathPrefix, Get get) {
 		gets.put(pathPrefix, get);
 	}
@@ -124,18 +134,16 @@ public class BackEnd {
 						+ "<ns1:" + request.name + "Response xmlns:ns1=\"" + Out.escape(ns) + "\">" + op.answer(request)
 						+ "</ns1:" + request.name + "Response></soap:Body></soap:Envelope>").getBytes("UTF-8");
 			} else {
-				Get get = null;
-				for (Map.Entry<String, Get> e : gets.entrySet()) {
-					if (path.startsWith(e.getKey()) && (get == null || e.getKey().length() > 0)) {
-						get = e.getValue();
-					}
+				String prefix = "";
+				for (String p : gets.keySet()) {
+					prefix = path.startsWith(p) && p.length() > prefix.length() ? p : prefix;
 				}
-				reply = get == null ? null : get.answer(path, query(ex.getRequestURI().getRawQuery()));
+				reply = prefix.isEmpty() ? null : gets.get(prefix).answer(path, query(ex.getRequestURI().getRawQuery()));
 				if (reply == null) {
 					status = 404;
 					reply = new byte[0];
 				}
-				type = path.endsWith(".png") ? "image/png" : "text/plain;charset=GBK";
+				type = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html;charset=UTF-8" : "text/plain;charset=GBK";
 			}
 		} catch (Exception e) {
 			status = 500;
@@ -172,6 +180,64 @@ public class BackEnd {
 			bos.write(buf, 0, n);
 		}
 		is.close();
+		return bos.toByteArray();
+	}
+
+	/** The rows of a data file: each line that is not blank or a comment (#), split at '|'. */
+	static List<String[]> lines(String name) throws IOException {
+		List<String[]> rows = new ArrayList<String[]>();
+		for (String line : new String(data(name), StandardCharsets.UTF_8).split("\n")) {
+			if (!line.startsWith("#") && !line.trim().isEmpty()) {
+				rows.add(line.trim().split("\\|", -1));
+			}
+		}
+		return rows;
+	}
+
+	/** A number of a request or of the data (a leading "￥" allowed); 0 when it is none. */
+	static double num(String s) {
+		try {
+			return Double.parseDouble(s.trim().replace("￥", ""));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** The items of a page (the first is 1) of the given size; none past the end. */
+	static <T> List<T> page(List<T> all, int page, int size) {
+		int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
+		return all.subList(from, Math.min(all.size(), from + size));
+	}
+
+	/** The clock now in the given pattern, e.g. today as "yyyy-MM-dd". */
+	static String now(String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date());
+	}
+
+	/** Nights from check-in (incl.) to check-out (excl.), both yyyy-MM-dd, at most 60. */
+	static List<String> nights(String in, String out) throws Exception {
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+		List<String> list = new ArrayList<String>();
+		Calendar c = Calendar.getInstance();
+		c.setTime(f.parse(in));
+		Date end = f.parse(out);
+		while (c.getTime().before(end) && list.size() < 60) {
+			list.add(f.format(c.getTime()));
+			c.add(Calendar.DATE, 1);
+		}
+		return list;
+	}
+
+	/** A plain picture: a PNG of one colour. */
+	static byte[] png(int width, int height, int rgb) throws IOException {
+		BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < width; x++) {
+			for (int y = 0; y < height; y++) {
+				img.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", bos);
 		return bos.toByteArray();
 	}
 }

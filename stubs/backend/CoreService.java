@@ -5,13 +5,7 @@
  */
 package backend;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
-
-import javax.imageio.ImageIO;
 
 public class CoreService {
 
@@ -37,7 +31,6 @@ public class CoreService {
 			{ "2026-10-01", "国庆" }, { "2027-01-01", "元旦" }, { "2027-02-06", "春节" } };
 
 	static void register(BackEnd b) {
-		// of the matching prefixes the one registered last answers: the package folder goes first
 		b.get("/update/", (path, query) -> path.endsWith(".apk") && apkPublished ? ("APK " + path).getBytes(GBK) : null);
 		b.get("/update/version.json", (path, query) -> version().getBytes(GBK));
 		b.get("/update/calendar.json", (path, query) -> calendar().getBytes(GBK));
@@ -73,13 +66,7 @@ public class CoreService {
 	static byte[] logo(String path) throws Exception {
 		for (String[] a : AIRLINES) {
 			if (path.endsWith("/" + a[0].toLowerCase() + ".png")) {
-				BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
-				Graphics g = img.getGraphics();
-				g.setColor(new Color(Integer.parseInt(a[2], 16)));
-				g.fillRect(0, 0, 32, 32);
-				ByteArrayOutputStream bos = new ByteArrayOutputStream();
-				ImageIO.write(img, "png", bos);
-				return bos.toByteArray();
+				return BackEnd.png(32, 32, Integer.parseInt(a[2], 16));
 			}
 		}
 		return null;

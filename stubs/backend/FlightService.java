@@ -6,11 +6,8 @@
  */
 package backend;
 
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 class FlightService {
@@ -34,16 +31,6 @@ class FlightService {
 		b.soap(ORDER, "submitFlightOrder", FlightService::submit);
 		b.soap(ORDER, "orderListInfo", FlightService::orderList);
 		b.soap(ORDER, "orderDetails", FlightService::orderDetail);
-	}
-
-	static List<String[]> lines(String file) throws Exception {
-		List<String[]> out = new ArrayList<String[]>();
-		for (String line : new String(BackEnd.data(file), StandardCharsets.UTF_8).split("\n")) {
-			if (!line.startsWith("#") && !line.trim().isEmpty()) {
-				out.add(line.trim().split("\\|", -1));
-			}
-		}
-		return out;
 	}
 
 	/** A cabin of a flight line: code, class, discount, seats, prices. */
@@ -78,7 +65,7 @@ class FlightService {
 		return i == 0 || c.cls.equals(names[i]);
 	}
 
-	static String cabinXml(String[] f, Cabin c) {
+	static String cabinXml(Cabin c) {
 		return Out.obj("canbinClass", Out.els("adultPrice", c.price, "classType", c.cls, "chdClassCode", c.code, "childPrice",
 				c.child, "cabin", c.code, "count", c.count, "discount", c.discount, "endoresInfo",
 				Double.parseDouble(c.discount) >= 10 ? "" : "不得签转", "infantPrice", c.infant, "refundInfo",
@@ -87,7 +74,7 @@ class FlightService {
 	}
 
 	static boolean past(String date) {
-		return date.compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0;
+		return date.compareTo(BackEnd.now("yyyy-MM-dd")) < 0;
 	}
 
 	static String lowPrice(Node req) throws Exception {
@@ -99,7 +86,7 @@ class FlightService {
 		}
 		StringBuilder list = new StringBuilder();
 		String yPrice = "";
-		for (String[] f : lines("flights.txt")) {
+		for (String[] f : BackEnd.lines("flights.txt")) {
 			if (!f[2].equals(in.get("takeOffCitycode")) || !f[3].equals(in.get("arriveCityCode"))
 					|| !("ALL".equals(in.get("airCode")) || f[1].equals(in.get("airCode")))) {
 				continue;
@@ -107,7 +94,7 @@ class FlightService {
 			StringBuilder cabs = new StringBuilder();
 			for (Cabin c : cabins(f)) {
 				if (inClass(c, in.get("classType"))) {
-					cabs.append(cabinXml(f, c));
+					cabs.append(cabinXml(c));
 				}
 			}
 			if (cabs.length() == 0) {
@@ -124,7 +111,7 @@ class FlightService {
 	}
 
 	static String[] flight(String flightNo) throws Exception {
-		for (String[] f : lines("flights.txt")) {
+		for (String[] f : BackEnd.lines("flights.txt")) {
 			if (f[0].equals(flightNo)) {
 				return f;
 			}
@@ -140,7 +127,7 @@ class FlightService {
 		}
 		StringBuilder cabs = new StringBuilder();
 		for (Cabin c : cabins(f)) {
-			cabs.append(cabinXml(f, c));
+			cabs.append(cabinXml(c));
 		}
 		return Out.obj("out", Out.els("resultcode", "00000", "resultmessage", ""), Out.obj("canbin", cabs.toString()));
 	}
@@ -174,14 +161,6 @@ class FlightService {
 		return -1;
 	}
 
-	static double num(String s) {
-		try {
-			return Double.parseDouble(s.replace("￥", ""));
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
 	/** Checks member, passengers and fares, then keeps the order; a changed fare answers the new prices. */
 	static String submit(Node req) throws Exception {
 		Node in = req.child("in0");
@@ -200,22 +179,22 @@ class FlightService {
 		}
 		double total = 0;
 		for (Node p : people) {
-			total += num(p.get("totalPrice"));
+			total += BackEnd.num(p.get("totalPrice"));
 		}
 		if ("3".equals(in.get("deliveryMethod"))) {
-			total += num(in.get("psfees"));
+			total += BackEnd.num(in.get("psfees"));
 		}
-		if (go != (int) num(in.get("sellPrice")) || (ret > 0 && ret != (int) num(back.get("sellPrice")))) {
-			double changed = total + (go - num(in.get("sellPrice")) + ret - num(back.get("sellPrice")))
+		if (go != (int) BackEnd.num(in.get("sellPrice")) || (ret > 0 && ret != (int) BackEnd.num(back.get("sellPrice")))) {
+			double changed = total + (go - BackEnd.num(in.get("sellPrice")) + ret - BackEnd.num(back.get("sellPrice")))
 					* people.size();
 			return submitOut("10004", "机票价格已经变动", "", "", "", String.valueOf(changed), String.valueOf(go),
 					String.valueOf(ret));
 		}
 		Order o = new Order();
 		synchronized (orders) {
-			o.id = "F" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", orders.size() + 1);
+			o.id = "F" + BackEnd.now("yyyyMMdd") + String.format("%04d", orders.size() + 1);
 			o.memberId = in.get("memberID");
-			o.orderDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+			o.orderDate = BackEnd.now("yyyy-MM-dd");
 			o.totalPrice = String.valueOf(total);
 			o.in = in;
 			orders.add(o);

@@ -5,23 +5,15 @@
  */
 package backend;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
-
 class GlobalHotelService {
 
 	static final String SERVICE = "internationalHotel";
-
-	static final String BASE = "http://127.0.0.1:" + BackEnd.PORT;
 
 	static final List<String[]> destinations = new ArrayList<String[]>();
 
@@ -37,8 +29,7 @@ class GlobalHotelService {
 
 	static void register(BackEnd b) {
 		try {
-			for (String line : new String(BackEnd.data("ghotel.txt"), "UTF-8").split("\n")) {
-				String[] f = line.trim().split("\\|");
+			for (String[] f : BackEnd.lines("ghotel.txt")) {
 				List<String[]> to = "D".equals(f[0]) ? destinations : "H".equals(f[0]) ? hotels : "R".equals(f[0]) ? rates : null;
 				if (to != null) {
 					to.add(f);
@@ -79,17 +70,17 @@ class GlobalHotelService {
 
 	static String hotelList(Node req) {
 		Node in = req.child("in0");
-		int page = Math.max(1, num(in.get("pageIndex")));
-		int size = Math.max(1, num(in.get("pageSize")));
+		int page = Math.max(1, (int) BackEnd.num(in.get("pageIndex")));
+		int size = Math.max(1, (int) BackEnd.num(in.get("pageSize")));
 		String key = in.get("eanCatchKey");
 		List<String[]> found = page > 1 ? cache.get(key) : null;
 		if (found == null) {
 			found = new ArrayList<String[]>();
 			String name = in.get("propertyName").toLowerCase();
-			int low = num(in.get("lowPrice")), high = num(in.get("highPrice"));
-			int lowStar = num(in.get("lowStart")), highStar = num(in.get("highStart"));
+			int low = (int) BackEnd.num(in.get("lowPrice")), high = (int) BackEnd.num(in.get("highPrice"));
+			int lowStar = (int) BackEnd.num(in.get("lowStart")), highStar = (int) BackEnd.num(in.get("highStart"));
 			for (String[] h : hotels) {
-				int price = num(h[8]), star = num(h[10]);
+				int price = (int) BackEnd.num(h[8]), star = (int) BackEnd.num(h[10]);
 				if (h[2].equals(in.get("destinationID"))
 						&& (h[3].contains(name) || h[4].toLowerCase().contains(name))
 						&& (low == 0 || price >= low) && (high == 0 || price <= high)
@@ -102,35 +93,35 @@ class GlobalHotelService {
 				cache.put(key, found);
 			}
 		}
-		int from = (page - 1) * size;
-		if (from >= found.size()) {
+		List<String[]> shown = BackEnd.page(found, page, size);
+		if (shown.isEmpty()) {
 			return Out.obj("out", Out.els("code", "10001", "message", found.isEmpty() ? "没有符合条件的酒店" : "没有更多酒店"));
 		}
 		StringBuilder list = new StringBuilder();
-		for (String[] h : found.subList(from, Math.min(found.size(), from + size))) {
-			list.append(Out.obj("hotelInfo", Out.els("ddImgUrl", BASE + "/ghotel/img/dd" + h[11] + ".png", "ddPoint", h[11], "highPrice", h[9],
-					"hotelID", h[1], "hotelNameCn", h[3], "hotelNameEn", h[4], "imgUrl", BASE + "/ghotel/img/" + h[1] + ".png", "latitude", h[6],
+		for (String[] h : shown) {
+			list.append(Out.obj("hotelInfo", Out.els("ddImgUrl", BackEnd.BASE + "/ghotel/img/dd" + h[11] + ".png", "ddPoint", h[11], "highPrice", h[9],
+					"hotelID", h[1], "hotelNameCn", h[3], "hotelNameEn", h[4], "imgUrl", BackEnd.BASE + "/ghotel/img/" + h[1] + ".png", "latitude", h[6],
 					"location", h[5], "sellPrice", h[8], "longitude", h[7], "start", h[10])));
 		}
 		return Out.obj("out", Out.els("code", "00000", "eanCacheLocation", "ghotel-cache", "eanCatchKey", key), Out.obj("hotelList", list.toString()));
 	}
 
-	static String roomInfo(Node req) {
+	static String roomInfo(Node req) throws Exception {
 		Node in = req.child("in0");
 		String[] h = hotel(in.get("hotelID"));
-		LocalDate checkIn = LocalDate.parse(in.get("checkInDate")), checkOut = LocalDate.parse(in.get("checkOutDate"));
-		int nights = (int) ChronoUnit.DAYS.between(checkIn, checkOut);
+		List<String> days = BackEnd.nights(in.get("checkInDate"), in.get("checkOutDate"));
+		int nights = days.size();
 		int rooms = Math.max(1, in.child("person").children.size());
 		if (h == null || nights < 1) {
 			return Out.obj("out", Out.els("code", "20001", "message", h == null ? "酒店不存在" : "离店日期须晚于入住日期"));
 		}
 		StringBuilder list = new StringBuilder();
 		for (String[] r : rates) {
-			long nightly = Math.round(num(h[8]) * Double.parseDouble(r[4]));
+			long nightly = Math.round((int) BackEnd.num(h[8]) * Double.parseDouble(r[4]));
 			long base = nightly * nights * rooms, surcharge = Math.round(base * 0.1), total = base + surcharge;
 			StringBuilder prices = new StringBuilder();
-			for (int i = 0; i < nights; i++) {
-				prices.append(Out.obj("roomPriceInfo", Out.els("currentDay", checkIn.plusDays(i), "nightlyRateTotal", nightly * rooms, "praportion", "", "sellPrice", nightly)));
+			for (String day : days) {
+				prices.append(Out.obj("roomPriceInfo", Out.els("currentDay", day, "nightlyRateTotal", nightly * rooms, "praportion", "", "sellPrice", nightly)));
 			}
 			list.append(Out.obj("hotelRoomInfo", Out.els("averageBaseRate", nightly, "averageRate", nightly, "backAmount", Math.round(total * Double.parseDouble(r[7])),
 					"cancellationPolicy", "入住前一天18点前可免费取消", "couponDiscount", "0", "currencyCode", "CNY", "currentAllotment", "5", "depositRequired", "0",
@@ -138,7 +129,7 @@ class GlobalHotelService {
 					"nonRefundable", "false", "rateCode", r[1], "rateDescription", r[3], "roomTypeCode", r[1], "roomTypeDescription", r[2], "size", "",
 					"supplierType", "E", "surchargeTotal", surcharge, "taxRate", "0.1", "total", total, "otherService", r[5], "smokingPreferences", r[6]),
 					Out.obj("bedInfo", Out.obj("roombedInfo", Out.els("description", "一张大床", "id", "1"))),
-					Out.obj("cancleList", Out.obj("cancelPolicyInfo", Out.els("amount", nightly, "cancelTime", checkIn.minusDays(1) + " 18:00", "currencyCode", "CNY",
+					Out.obj("cancleList", Out.obj("cancelPolicyInfo", Out.els("amount", nightly, "cancelTime", LocalDate.parse(days.get(0)).minusDays(1) + " 18:00", "currencyCode", "CNY",
 							"nightCount", "1", "startWindowHours", "24", "timeZoneDescription", "当地时间", "versionId", "1"))),
 					Out.obj("priceList", prices.toString())));
 		}
@@ -154,7 +145,7 @@ class GlobalHotelService {
 		if (h == null) {
 			throw new IllegalArgumentException("no hotel " + req.get("in0"));
 		}
-		int star = num(h[10]);
+		int star = (int) BackEnd.num(h[10]);
 		String city = "";
 		for (String[] d : destinations) {
 			city = d[1].equals(h[2]) ? d[2] : city;
@@ -163,7 +154,7 @@ class GlobalHotelService {
 				+ (star >= 4 ? "健身房、室内泳池、SPA" : "无") + "\",\"餐饮\":\"酒店餐厅供应早餐\",\"商务及其他服务设施\":\"" + (star >= 4 ? "商务中心、会议室" : "免费无线网络") + "\"}]";
 		StringBuilder imgs = new StringBuilder();
 		for (int i = 1; i <= 3; i++) {
-			imgs.append(Out.obj("hotelImage", Out.els("hotelImageId", h[1] + i, "thumbnailUrl", BASE + "/ghotel/img/" + h[1] + "_" + i + "s.png", "url", BASE + "/ghotel/img/" + h[1] + "_" + i + ".png")));
+			imgs.append(Out.obj("hotelImage", Out.els("hotelImageId", h[1] + i, "thumbnailUrl", BackEnd.BASE + "/ghotel/img/" + h[1] + "_" + i + "s.png", "url", BackEnd.BASE + "/ghotel/img/" + h[1] + "_" + i + ".png")));
 		}
 		return Out.obj("out", Out.els("address", city + h[5], "areaInformation", h[5], "checkInTime", "15:00", "city", city, "confidenceRating", "80",
 				"countryCode", "", "highRate", h[9], "hotelId", h[1], "hotelInDestination", "true", "hotelPolicy", "入住需出示护照", "hotelRating", h[10],
@@ -172,15 +163,10 @@ class GlobalHotelService {
 				Out.obj("amenityList", Out.obj("amenity", Out.els("amenityId", "1", "amenityName", "免费无线网络"))), Out.obj("imgList", imgs.toString()));
 	}
 
-	/** A plain picture whose colour comes from its name. */
+	/** A plain picture whose colour comes from its name; a name ending in "s" is a thumbnail. */
 	static byte[] picture(String path) throws Exception {
-		BufferedImage img = new BufferedImage(path.endsWith("s.png") ? 60 : 160, path.endsWith("s.png") ? 45 : 120, BufferedImage.TYPE_INT_RGB);
-		java.awt.Graphics g = img.getGraphics();
-		g.setColor(new Color(0x404040 | (path.hashCode() & 0xbfbfbf)));
-		g.fillRect(0, 0, img.getWidth(), img.getHeight());
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		ImageIO.write(img, "png", bos);
-		return bos.toByteArray();
+		boolean small = path.endsWith("s.png");
+		return BackEnd.png(small ? 60 : 160, small ? 45 : 120, 0x404040 | (path.hashCode() & 0xbfbfbf));
 	}
 
 	static String[] hotel(String id) {
@@ -190,13 +176,5 @@ class GlobalHotelService {
 			}
 		}
 		return null;
-	}
-
-	static int num(String s) {
-		try {
-			return (int) Double.parseDouble(s);
-		} catch (Exception e) {
-			return 0;
-		}
 	}
 }

@@ -6,18 +6,11 @@
  */
 package backend;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 class HotelService {
 
@@ -31,7 +24,10 @@ class HotelService {
 		int price;
 	}
 
-	/** One plan of a room: name, price factor, breakfast, guarantee rule ("" none, "always", "count"). */
+	/**
+	 * One plan of a room: room no, room name, bed, plan no, plan name, price (factor of the hotel's
+	 * lowest price, "+n" extra), breakfast, guarantee rule ("" none, "always", "count").
+	 */
 	static final String[][] PLANS = {
 			{ "01", "标准间", "双床", "1", "标准价", "1.0", "无早", "" },
 			{ "01", "标准间", "双床", "2", "含早价", "1.0+40", "双早", "" },
@@ -39,10 +35,6 @@ class HotelService {
 			{ "03", "豪华套房", "大床", "1", "担保价", "2.0", "双早", "always" } };
 
 	private static List<Hotel> hotels;
-
-	private static final List<String[]> areas = new ArrayList<String[]>();
-
-	private static final List<String[]> comments = new ArrayList<String[]>();
 
 	/** Favourites: {hid, hotelid, hotelname, memberid, cityid, cityname}. */
 	static final List<String[]> favourites = new ArrayList<String[]>();
@@ -64,9 +56,11 @@ class HotelService {
 		b.soap("hotelFavorite", "delHotel", HotelService::delFavourite);
 		b.soap("hotelFavorite", "queryHotelByMemberId", HotelService::favourites);
 		b.soap("hotelComment", "HotelCanComment", r -> Out.obj("out", Out.el("canCommentFlag", String.valueOf(hasStayed(r.get("memberId"), r.get("hotelId"))))));
-		b.soap("hotelComment", "orderCanComment", r -> Out.obj("out", Out.el("canCommentFlag", String.valueOf(order(r.get("orderid")) != null
-				&& !"E".equals(order(r.get("orderid")).get("state"))
-				&& order(r.get("orderid")).get("checkInDate").compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) <= 0))));
+		b.soap("hotelComment", "orderCanComment", r -> {
+			Map<String, String> o = order(r.get("orderid"));
+			return Out.obj("out", Out.el("canCommentFlag", String.valueOf(o != null && !"E".equals(o.get("state"))
+					&& o.get("checkInDate").compareTo(BackEnd.now("yyyy-MM-dd")) <= 0)));
+		});
 		b.soap("hotelComment", "getcomments", HotelService::comments);
 		b.soap("hotelOrder", "queryHotelOrderListByMemberId", r -> orderList(r.get("in0"), ""));
 		b.soap("hotelOrder", "queryHotelOrderListByHyidAndOrderState", r -> orderList(r.get("in0"), r.get("in1")));
@@ -77,11 +71,7 @@ class HotelService {
 	static synchronized List<Hotel> hotels() throws Exception {
 		if (hotels == null) {
 			hotels = new ArrayList<Hotel>();
-			for (String line : new String(BackEnd.data("hotels.txt"), "UTF-8").split("\n")) {
-				if (line.startsWith("#") || line.trim().isEmpty()) {
-					continue;
-				}
-				String[] f = line.trim().split("\\|");
+			for (String[] f : BackEnd.lines("hotels.txt")) {
 				Hotel h = new Hotel();
 				h.id = f[0];
 				h.city = f[1];
@@ -96,16 +86,6 @@ class HotelService {
 				h.tel = f[10];
 				hotels.add(h);
 			}
-			for (String line : new String(BackEnd.data("hotel_areas.txt"), "UTF-8").split("\n")) {
-				if (!line.startsWith("#") && !line.trim().isEmpty()) {
-					areas.add(line.trim().split("\\|"));
-				}
-			}
-			for (String line : new String(BackEnd.data("hotel_comments.txt"), "UTF-8").split("\n")) {
-				if (!line.startsWith("#") && !line.trim().isEmpty()) {
-					comments.add(line.trim().split("\\|"));
-				}
-			}
 		}
 		return hotels;
 	}
@@ -117,24 +97,6 @@ class HotelService {
 			}
 		}
 		return null;
-	}
-
-	static String base() {
-		return "http://127.0.0.1:" + BackEnd.PORT;
-	}
-
-	/** Nights from check-in (incl.) to check-out (excl.), as yyyy-MM-dd. */
-	static List<String> nights(String in, String out) throws Exception {
-		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-		List<String> list = new ArrayList<String>();
-		Calendar c = Calendar.getInstance();
-		c.setTime(f.parse(in));
-		Date end = f.parse(out);
-		while (c.getTime().before(end) && list.size() < 60) {
-			list.add(f.format(c.getTime()));
-			c.add(Calendar.DATE, 1);
-		}
-		return list;
 	}
 
 	/** Nightly price of a plan; -1 when the hotel is sold out. */
@@ -179,13 +141,13 @@ class HotelService {
 
 	static String hotelList(Node r) throws Exception {
 		final Node in = r.child("in0");
-		int low = parse(in.get("lowestPrice"), 0);
-		int high = parse(in.get("highestPrice"), 0);
+		int low = (int) BackEnd.num(in.get("lowestPrice"));
+		int high = (int) BackEnd.num(in.get("highestPrice"));
 		boolean anyPrice = low <= 1 && (high <= 0 || high >= 1000000);
 		String stars = in.get("hotelStar");
 		String name = in.get("hotelName");
 		final boolean nearby = "1".equals(in.get("mode"));
-		final double lat = parseD(in.get("starLat")), lgt = parseD(in.get("starLgt"));
+		final double lat = BackEnd.num(in.get("starLat")), lgt = BackEnd.num(in.get("starLgt"));
 		double radius = radius(in.get("radius"));
 		List<Hotel> found = new ArrayList<Hotel>();
 		for (Hotel h : hotels()) {
@@ -204,12 +166,10 @@ class HotelService {
 		if (nearby) {
 			found.sort(Comparator.comparingDouble(h -> km(lat, lgt, Double.parseDouble(h.lat), Double.parseDouble(h.lgt))));
 		}
-		int page = Math.max(1, parse(in.get("pageIndex"), 1));
-		int rows = Math.max(1, parse(in.get("pageMaxRows"), 10));
+		int rows = Math.max(1, (int) BackEnd.num(in.get("pageMaxRows")));
 		StringBuilder list = new StringBuilder();
-		for (int i = (page - 1) * rows; i < Math.min(found.size(), page * rows); i++) {
-			Hotel h = found.get(i);
-			list.append(Out.obj("HotelInfo", Out.els("hotelDDurl", "", "hotelID", h.id, "hotelImageURL", base() + "/hotelimg/" + h.id + "_0.png",
+		for (Hotel h : BackEnd.page(found, (int) BackEnd.num(in.get("pageIndex")), rows)) {
+			list.append(Out.obj("HotelInfo", Out.els("hotelDDurl", "", "hotelID", h.id, "hotelImageURL", BackEnd.BASE + "/hotelimg/" + h.id + "_0.png",
 					"hotelLowestPrice", h.price, "hotelname", h.name, "hotelStar", h.star, "hotelStartLgt", h.lgt, "hotelstartLat", h.lat)));
 		}
 		return Out.obj("out", Out.els("resultCode", "00000", "hotelcount", found.size(), "hotelPageCount", (found.size() + rows - 1) / rows),
@@ -224,7 +184,7 @@ class HotelService {
 					"hotelFacilites", "", "hotelTel", "", "latitude", "0", "longitude", "0", "message", "没有该酒店", "payCards", "无",
 					"recreationFacilities", "", "resultcode", "1", "resultmessage", "没有该酒店", "thumbnailImage", ""), "<roomList/>");
 		}
-		List<String> nights = nights(in.get("checkInDate"), in.get("checkOutDate"));
+		List<String> nights = BackEnd.nights(in.get("checkInDate"), in.get("checkOutDate"));
 		StringBuilder rooms = new StringBuilder();
 		String room = null;
 		StringBuilder plans = new StringBuilder();
@@ -237,12 +197,12 @@ class HotelService {
 			plans.append(Out.obj("RoomPlan", Out.obj("plan", planXml(h, p, nights, true))));
 		}
 		rooms.append(Out.obj("Room", plans.toString()));
-		String images = "[\"" + base() + "/hotelimg/" + h.id + "_1.png\",\"" + base() + "/hotelimg/" + h.id + "_2.png\",\"" + base() + "/hotelimg/" + h.id + "_3.png\"]";
+		String images = "[\"" + BackEnd.BASE + "/hotelimg/" + h.id + "_1.png\",\"" + BackEnd.BASE + "/hotelimg/" + h.id + "_2.png\",\"" + BackEnd.BASE + "/hotelimg/" + h.id + "_3.png\"]";
 		return Out.obj("out", Out.els("area", area(h.city, "d", h.district), "bigImage", images, "diningFacilites", "中餐厅、西餐厅、大堂吧",
 				"features", h.name + "位于" + area(h.city, "c", h.commercial) + "商圈，交通便利。酒店设施齐全。", "hotelAddress", h.address,
 				"hotelCommerical", area(h.city, "c", h.commercial), "hotelFacilites", "免费停车场、会议室、商务中心", "hotelTel", h.tel, "latitude", h.lat,
 				"longitude", h.lgt, "message", "", "payCards", Integer.parseInt(h.star) >= 3 ? "Visa,Master,银联" : "无", "recreationFacilities",
-				"健身房、游泳池", "resultcode", "00000", "resultmessage", "", "thumbnailImage", base() + "/hotelimg/" + h.id + "_0.png"),
+				"健身房、游泳池", "resultcode", "00000", "resultmessage", "", "thumbnailImage", BackEnd.BASE + "/hotelimg/" + h.id + "_0.png"),
 				Out.obj("roomList", rooms.toString()),
 				Out.obj("trafficList", Out.obj("HotelTraffic", Out.els("distance", "25", "means", "出租车", "trafficName", "机场", "travelTime", "40分钟"))));
 	}
@@ -280,7 +240,7 @@ class HotelService {
 		} else if ((price = planPrice(h, p)) <= 0) {
 			msg = "该房型已满房";
 		}
-		String plan = h == null || p == null ? Out.el("isHadSuretyInfo", "N") : planXml(h, p, nights(in.get("checkInDate"), in.get("checkOutDate")), false);
+		String plan = h == null || p == null ? Out.el("isHadSuretyInfo", "N") : planXml(h, p, BackEnd.nights(in.get("checkInDate"), in.get("checkOutDate")), false);
 		return Out.obj("out", Out.els("hotelID", in.get("hotelID"), "roomID", in.get("roomID"), "elongPrice", price), Out.obj("plan", plan),
 				Out.el("resultMessage", msg));
 	}
@@ -289,8 +249,8 @@ class HotelService {
 		Node in = r.child("in0");
 		Hotel h = hotel(in.get("hotelID"));
 		String[] p = plan(in.get("ratePlanID"));
-		int rooms = parse(in.get("roomNum"), 0);
-		List<String> nights = nights(in.get("checkInDate"), in.get("checkOutDate"));
+		int rooms = (int) BackEnd.num(in.get("roomNum"));
+		List<String> nights = BackEnd.nights(in.get("checkInDate"), in.get("checkOutDate"));
 		String msg = "";
 		if (h == null || p == null) {
 			msg = "没有该房型";
@@ -327,7 +287,7 @@ class HotelService {
 			o.put("hotelName", h.name);
 			o.put("hotelAddress", h.address);
 			o.put("hotelTel", h.tel);
-			o.put("orderDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			o.put("orderDate", BackEnd.now("yyyy-MM-dd HH:mm:ss"));
 			o.put("orderStatus", "新单");
 			o.put("payType", "前台现付");
 			o.put("roomName", p[1] + "(" + p[4] + ")");
@@ -416,8 +376,7 @@ class HotelService {
 	}
 
 	static String area(String city, String kind, String id) throws Exception {
-		hotels();
-		for (String[] a : areas) {
+		for (String[] a : BackEnd.lines("hotel_areas.txt")) {
 			if (a[0].equals(city) && a[1].equals(kind) && a[2].equals(id)) {
 				return a[3];
 			}
@@ -426,9 +385,8 @@ class HotelService {
 	}
 
 	static String areaList(String city, String kind, String idName, String nameName) throws Exception {
-		hotels();
 		StringBuilder sb = new StringBuilder();
-		for (String[] a : areas) {
+		for (String[] a : BackEnd.lines("hotel_areas.txt")) {
 			if (a[0].equals(city) && a[1].equals(kind)) {
 				sb.append(Out.obj("item", Out.els(idName, a[2], nameName, a[3])));
 			}
@@ -480,7 +438,6 @@ class HotelService {
 	}
 
 	static String comments(Node r) throws Exception {
-		hotels();
 		Node in = r.child("in0");
 		String hotelId = "";
 		for (Node c : in.all("hotelid")) {
@@ -489,8 +446,7 @@ class HotelService {
 		String feel = in.get("chargeMyFeel");
 		StringBuilder list = new StringBuilder();
 		int yes = 0, no = 0;
-		double points = 0;
-		for (String[] c : comments) {
+		for (String[] c : BackEnd.lines("hotel_comments.txt")) {
 			if (!c[0].equals(hotelId)) {
 				continue;
 			}
@@ -499,7 +455,6 @@ class HotelService {
 			} else {
 				no++;
 			}
-			points += Double.parseDouble(c[5]);
 			if (("1".equals(feel) && !"1".equals(c[4])) || ("2".equals(feel) && !"0".equals(c[4]))) {
 				continue;
 			}
@@ -509,39 +464,25 @@ class HotelService {
 		}
 		String positive = yes + no == 0 ? "0" : String.valueOf(Math.round(yes * 100.0 / (yes + no)));
 		return Out.obj("out", Out.el("responseHead", "true"), Out.obj("hotelcomments", list.toString()),
-				Out.els("getAgreement", yes, "disAgreement", no, "getPositivePoint", positive, "DDurl", base() + "/hotelimg/daodao_" + hotelId + ".html"));
+				Out.els("getAgreement", yes, "disAgreement", no, "getPositivePoint", positive, "DDurl", BackEnd.BASE + "/hotelimg/daodao_" + hotelId + ".html"));
 	}
 
-	/** A plain placeholder photo: a solid PNG whose colour follows the path. */
+	/**
+	 * A plain placeholder photo (a solid PNG whose colour follows the path), or the review page
+	 * daodao_<hotelId>.html: the hotel's name and its comments.
+	 */
 	static byte[] photo(String path) throws Exception {
-		if (!path.endsWith(".png")) {
-			return "<html><body>到到点评</body></html>".getBytes("UTF-8");
+		if (path.endsWith(".png")) {
+			return BackEnd.png(64, 48, 0x404040 | (path.hashCode() & 0x7f7f7f));
 		}
-		BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-		int rgb = 0x404040 | (path.hashCode() & 0x7f7f7f);
-		for (int x = 0; x < 64; x++) {
-			for (int y = 0; y < 48; y++) {
-				img.setRGB(x, y, rgb);
+		String id = path.substring(path.lastIndexOf('_') + 1).replace(".html", "");
+		Hotel h = hotel(id);
+		StringBuilder page = new StringBuilder("<html><body><h3>").append(h == null ? "" : Out.escape(h.name)).append("</h3>");
+		for (String[] c : BackEnd.lines("hotel_comments.txt")) {
+			if (c[0].equals(id)) {
+				page.append("<p>").append(Out.escape(c[3] + "：" + c[6] + "，" + c[7])).append("</p>");
 			}
 		}
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		ImageIO.write(img, "png", bos);
-		return bos.toByteArray();
-	}
-
-	static int parse(String s, int def) {
-		try {
-			return (int) Double.parseDouble(s.trim());
-		} catch (Exception e) {
-			return def;
-		}
-	}
-
-	static double parseD(String s) {
-		try {
-			return Double.parseDouble(s.trim());
-		} catch (Exception e) {
-			return 0;
-		}
+		return page.append("</body></html>").toString().getBytes("UTF-8");
 	}
 }

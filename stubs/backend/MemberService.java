@@ -6,7 +6,6 @@
  */
 package backend;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -123,7 +122,7 @@ class MemberService {
 			if (money <= 0 || money > balance(m)) {
 				return Out.el("out", "取现金额超过可用余额");
 			}
-			m.getCash.add(new String[] { card.get("bankName"), card.get("cardNo"), today(), money(money),
+			m.getCash.add(new String[] { card.get("bankName"), card.get("cardNo"), BackEnd.now("yyyy-MM-dd HH:mm:ss"), money(money),
 					in.get("charger"), in.get("rate"), in.get("moneySJ"), "1", in.get("remark") });
 			return Out.el("out", "");
 		});
@@ -217,10 +216,8 @@ class MemberService {
 			if (m == null) {
 				return Out.obj("out", Out.els("code", "1", "message", "会员不存在", "totalCount", "0"), Out.obj("list"));
 			}
-			int page = Integer.parseInt(in.get("pageNum")), count = Integer.parseInt(in.get("countNum"));
 			StringBuilder sb = new StringBuilder();
-			for (int i = (page - 1) * count; i < Math.min(page * count, m.scores.size()); i++) {
-				String[] s = m.scores.get(i);
+			for (String[] s : BackEnd.page(m.scores, Integer.parseInt(in.get("pageNum")), Integer.parseInt(in.get("countNum")))) {
 				sb.append(Out.obj("Score", Out.els("scoreDate", s[0], "orderType", s[1], "orderNo", s[2], "score", s[3],
 						"scoreAvailable", s[4], "validity", s[5])));
 			}
@@ -243,14 +240,12 @@ class MemberService {
 		// answered questions, paged
 		b.soap("faq", "queryQuestion", r -> {
 			Node in = r.child("in0");
-			String[] lines = new String(BackEnd.data("faq.txt"), StandardCharsets.UTF_8).split("\n");
-			int page = Integer.parseInt(in.get("currentPageIndex")), size = Integer.parseInt(in.get("pageSize"));
+			List<String[]> questions = BackEnd.lines("faq.txt");
 			StringBuilder sb = new StringBuilder();
-			for (int i = (page - 1) * size; i < Math.min(page * size, lines.length); i++) {
-				String[] q = lines[i].split("\\|");
+			for (String[] q : BackEnd.page(questions, Integer.parseInt(in.get("currentPageIndex")), Integer.parseInt(in.get("pageSize")))) {
 				sb.append(Out.obj("Question", Out.els("title", q[0], "content", q[1])));
 			}
-			return Out.obj("out", Out.el("count", lines.length), Out.obj("result", sb.toString()));
+			return Out.obj("out", Out.el("count", questions.size()), Out.obj("result", sb.toString()));
 		});
 	}
 
@@ -379,16 +374,11 @@ class MemberService {
 		return String.format(java.util.Locale.ROOT, "%.2f", d);
 	}
 
-	private static String today() {
-		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-	}
-
 	private static void load() {
 		members.clear();
 		try {
-			for (String line : new String(BackEnd.data("member.txt"), StandardCharsets.UTF_8).split("\n")) {
-				String[] f = line.split("\\|", -1);
-				if (line.startsWith("member|")) {
+			for (String[] f : BackEnd.lines("member.txt")) {
+				if (f[0].equals("member")) {
 					Member m = new Member();
 					m.hyid = f[1];
 					m.hyzcm = f[2];
@@ -402,11 +392,11 @@ class MemberService {
 					m.yzbm = f[9];
 					m.hydj = f[10];
 					members.put(m.hyid, m);
-				} else if (line.startsWith("backcash|")) {
+				} else if (f[0].equals("backcash")) {
 					members.get(f[1]).backCash.add(new String[] { f[2], f[3], f[4], f[5], "", f[6], f[7] });
-				} else if (line.startsWith("getcash|")) {
+				} else if (f[0].equals("getcash")) {
 					members.get(f[1]).getCash.add(new String[] { f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10] });
-				} else if (line.startsWith("score|")) {
+				} else if (f[0].equals("score")) {
 					Member m = members.get(f[1]);
 					java.util.Calendar c = java.util.Calendar.getInstance();
 					c.set(2026, 10, 30);
@@ -418,7 +408,7 @@ class MemberService {
 								String.valueOf(avail), "2027-12-31" });
 						c.add(java.util.Calendar.DATE, -1);
 					}
-				} else if (line.startsWith("guest|")) {
+				} else if (f[0].equals("guest")) {
 					Map<String, String> g = new LinkedHashMap<String, String>();
 					g.put("clkid", String.valueOf(nextId++));
 					g.put("hyid", f[1]);

@@ -41,7 +41,7 @@ class MoreService {
 	/** The flights of the route in data/flights.txt (FlightService's schedule). */
 	static List<String[]> flights(String from, String to) throws Exception {
 		List<String[]> out = new ArrayList<String[]>();
-		for (String[] f : FlightService.lines("flights.txt")) {
+		for (String[] f : BackEnd.lines("flights.txt")) {
 			if (f[2].equals(from) && f[3].equals(to)) {
 				out.add(f);
 			}
@@ -51,7 +51,7 @@ class MoreService {
 
 	/** Terminals, on-time rate and fixed state of a flight (data/dynamics.txt). */
 	static String[] board(String flightNo) throws Exception {
-		for (String[] d : FlightService.lines("dynamics.txt")) {
+		for (String[] d : BackEnd.lines("dynamics.txt")) {
 			if (d[0].equals(flightNo)) {
 				return d;
 			}
@@ -73,7 +73,7 @@ class MoreService {
 	static String dynamics(Node req) throws Exception {
 		Node in = req.child("in0");
 		SimpleDateFormat t = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		String today = BackEnd.now("yyyy-MM-dd");
 		long now = System.currentTimeMillis();
 		StringBuilder list = new StringBuilder();
 		for (String[] f : flights(in.get("orgCity"), in.get("dstCity"))) {

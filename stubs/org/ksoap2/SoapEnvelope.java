@@ -10,8 +10,6 @@ public class SoapEnvelope {
 
 	public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
-	public int version;
-
 	/** The request: a SoapObject whose name and namespace are the operation's. */
 	public Object bodyOut;
 
@@ -19,6 +17,5 @@ public class SoapEnvelope {
 	public Object bodyIn;
 
 	public SoapEnvelope(int version) {
-		this.version = version;
 	}
 }

@@ -1,11 +1,8 @@
 /*
  * Stand-in for the Baidu map SDK's general listener (network and key errors). The stand-in
- * manager needs no network and no key, so it never calls it.
+ * manager needs no network and no key, so it never calls one: no callbacks are declared.
  */
 package com.baidu.mapapi;
 
 public interface MKGeneralListener {
-	void onGetNetworkState(int iError);
-
-	void onGetPermissionState(int iError);
 }

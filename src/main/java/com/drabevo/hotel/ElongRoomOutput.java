@@ -15,16 +15,8 @@ public class ElongRoomOutput {
 
 	private String msg;
 
-	public String getHotelId() {
-		return hotelId;
-	}
-
 	public void setHotelId(String hotelId) {
 		this.hotelId = hotelId;
-	}
-
-	public String getRoomId() {
-		return roomId;
 	}
 
 	public void setRoomId(String roomId) {

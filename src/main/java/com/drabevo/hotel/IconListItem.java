@@ -1,27 +1,20 @@
 package com.drabevo.hotel;
 
 /**
- * 价格/星级列表的一项：标题、图标，strName 为当前选中的文字
+ * 价格/星级列表的一项：标题，strName 为当前选中的文字（图标参数不保存）
  */
 public class IconListItem {
 
 	private String title;
 
-	private int resource;
-
 	private String strName = "";
 
 	public IconListItem(String title, int resource) {
 		this.title = title;
-		this.resource = resource;
 	}
 
 	public String getTitle() {
 		return title;
-	}
-
-	public int getResource() {
-		return resource;
 	}
 
 	public String getStrName() {

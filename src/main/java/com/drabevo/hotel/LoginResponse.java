@@ -8,10 +8,6 @@ public class LoginResponse {
 	private String message;
 	private MemberBean member;
 
-	public String getCode() {
-		return code;
-	}
-
 	public void setCode(String code) {
 		this.code = code;
 	}

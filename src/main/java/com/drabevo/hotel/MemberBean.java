@@ -42,10 +42,6 @@ public class MemberBean {
 		this.name = name;
 	}
 
-	public String getGender() {
-		return gender;
-	}
-
 	public void setGender(String gender) {
 		this.gender = gender;
 	}
@@ -82,16 +78,8 @@ public class MemberBean {
 		this.cardNumber = cardNumber;
 	}
 
-	public String getProvince() {
-		return province;
-	}
-
 	public void setProvince(String province) {
 		this.province = province;
-	}
-
-	public String getArea() {
-		return area;
 	}
 
 	public void setArea(String area) {

@@ -156,10 +156,6 @@ public class RegisterRequest {
 		return userId;
 	}
 
-	public void setUserId(String userId) {
-		this.userId = userId;
-	}
-
 	public String getUserNames() {
 		return userNames;
 	}

@@ -9,10 +9,6 @@ public class RegisterResponse {
 	private String memberId;
 	private String hydj;
 
-	public String getCode() {
-		return code;
-	}
-
 	public void setCode(String code) {
 		this.code = code;
 	}

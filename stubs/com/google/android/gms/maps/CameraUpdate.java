@@ -1,19 +1,14 @@
 /*
- * Stand-in for Google Maps' CameraUpdate: where the camera is to go (a point, a zoom, or bounds).
+ * Stand-in for Google Maps' CameraUpdate: the point the camera is to go to.
  */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 
 public final class CameraUpdate {
 	final LatLng target;
-	final LatLngBounds bounds;
-	final float zoom;
 
-	CameraUpdate(LatLng target, LatLngBounds bounds, float zoom) {
+	CameraUpdate(LatLng target) {
 		this.target = target;
-		this.bounds = bounds;
-		this.zoom = zoom;
 	}
 }

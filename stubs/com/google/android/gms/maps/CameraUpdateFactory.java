@@ -1,5 +1,6 @@
 /*
- * Stand-in for Google Maps' CameraUpdateFactory.
+ * Stand-in for Google Maps' CameraUpdateFactory: every update goes to a point (bounds to their
+ * centre); the stand-in map has no zoom.
  */
 package com.google.android.gms.maps;
 
@@ -9,16 +10,15 @@ import com.google.android.gms.maps.model.LatLngBounds;
 public final class CameraUpdateFactory {
 
 	public static CameraUpdate newLatLng(LatLng latLng) {
-		return new CameraUpdate(latLng, null, -1);
+		return new CameraUpdate(latLng);
 	}
 
 	public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-		return new CameraUpdate(latLng, null, zoom);
+		return new CameraUpdate(latLng);
 	}
 
 	public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-		LatLng centre = new LatLng((bounds.southwest.latitude + bounds.northeast.latitude) / 2,
-				(bounds.southwest.longitude + bounds.northeast.longitude) / 2);
-		return new CameraUpdate(centre, bounds, -1);
+		return new CameraUpdate(new LatLng((bounds.southwest.latitude + bounds.northeast.latitude) / 2,
+				(bounds.southwest.longitude + bounds.northeast.longitude) / 2));
 	}
 }

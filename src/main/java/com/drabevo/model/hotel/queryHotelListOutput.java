@@ -33,10 +33,6 @@ public class queryHotelListOutput {
 		this.hotelcount = hotelcount;
 	}
 
-	public String getHotelPageCount() {
-		return hotelPageCount;
-	}
-
 	public void setHotelPageCount(String hotelPageCount) {
 		this.hotelPageCount = hotelPageCount;
 	}

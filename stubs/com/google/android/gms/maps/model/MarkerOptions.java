@@ -1,11 +1,11 @@
 /*
- * Stand-in for Google Maps' MarkerOptions: position, icon and title of a marker to add.
+ * Stand-in for Google Maps' MarkerOptions: position and title of a marker to add (the icon is
+ * taken and not kept: nothing is drawn).
  */
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 	LatLng position;
-	BitmapDescriptor icon;
 	String title;
 
 	public MarkerOptions position(LatLng position) {
@@ -14,7 +14,6 @@ public final class MarkerOptions {
 	}
 
 	public MarkerOptions icon(BitmapDescriptor icon) {
-		this.icon = icon;
 		return this;
 	}
 

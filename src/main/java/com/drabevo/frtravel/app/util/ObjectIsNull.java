@@ -5,10 +5,6 @@ package com.drabevo.frtravel.app.util;
  */
 public class ObjectIsNull {
 	public static boolean check(Object obj) {
-		if (obj == null) {
-			return true;
-		}
-		String s = obj.toString();
-		return s == null || "".equals(s) || "null".equals(s) || "anyType{}".equals(s);
+		return Common.IsStringNo(obj);
 	}
 }

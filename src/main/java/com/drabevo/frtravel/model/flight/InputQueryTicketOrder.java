@@ -11,19 +11,10 @@ public class InputQueryTicketOrder {
 	public String getOrderId() {
 		return orderId;
 	}
-	public void setOrderId(String orderId) {
-		this.orderId = orderId;
-	}
 	public String getQueryTime() {
 		return queryTime;
 	}
-	public void setQueryTime(String queryTime) {
-		this.queryTime = queryTime;
-	}
 	public String getRemark() {
 		return remark;
-	}
-	public void setRemark(String remark) {
-		this.remark = remark;
 	}
 }

@@ -10,24 +10,12 @@ public class OutQueryOrderListBean {
 	private String msg;
 	private List<OrderListInfo> orderinfoInfos;
 
-	public String getRetcode() {
-		return retcode;
-	}
-
 	public void setRetcode(String retcode) {
 		this.retcode = retcode;
 	}
 
-	public String getMsg() {
-		return msg;
-	}
-
 	public void setMsg(String msg) {
 		this.msg = msg;
-	}
-
-	public List<OrderListInfo> getOrderinfoInfos() {
-		return orderinfoInfos;
 	}
 
 	public void setOrderinfoInfos(List<OrderListInfo> orderinfoInfos) {

@@ -8,24 +8,12 @@ public class OutputQueryChdFilght {
 	private String retcode;
 	private ChdCwinfo chdCwinfo;
 
-	public String getMsg() {
-		return msg;
-	}
-
 	public void setMsg(String msg) {
 		this.msg = msg;
 	}
 
-	public String getRetcode() {
-		return retcode;
-	}
-
 	public void setRetcode(String retcode) {
 		this.retcode = retcode;
-	}
-
-	public ChdCwinfo getChdCwinfo() {
-		return chdCwinfo;
 	}
 
 	public void setChdCwinfo(ChdCwinfo chdCwinfo) {

@@ -8,14 +8,12 @@ public class queryDynamicsInput {
 	private String orgCityName;
 	private String dstCity;
 	private String dstCityName;
-	private String flightNo;
 
 	public queryDynamicsInput(String orgCity, String orgCityName, String dstCity, String dstCityName, String flightNo) {
 		this.orgCity = orgCity;
 		this.orgCityName = orgCityName;
 		this.dstCity = dstCity;
 		this.dstCityName = dstCityName;
-		this.flightNo = flightNo;
 	}
 
 	public String getOrgCity() {

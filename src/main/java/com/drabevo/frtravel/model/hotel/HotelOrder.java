@@ -33,10 +33,6 @@ public class HotelOrder {
 		this.hotelOrderId = hotelOrderId;
 	}
 
-	public String getHotelId() {
-		return hotelId;
-	}
-
 	public void setHotelId(String hotelId) {
 		this.hotelId = hotelId;
 	}
@@ -49,16 +45,8 @@ public class HotelOrder {
 		this.hotelName = hotelName;
 	}
 
-	public String getCityId() {
-		return cityId;
-	}
-
 	public void setCityId(String cityId) {
 		this.cityId = cityId;
-	}
-
-	public String getCityName() {
-		return cityName;
 	}
 
 	public void setCityName(String cityName) {

@@ -10,10 +10,6 @@ public class HotelOrderList {
 	private String msg;
 	private ArrayList<HotelOrder> orderList;
 
-	public String getCode() {
-		return code;
-	}
-
 	public void setCode(String code) {
 		this.code = code;
 	}

@@ -49,16 +49,8 @@ public class queryRoomListInput {
 		this.hotelID = hotelID;
 	}
 
-	public String getQueryType() {
-		return queryType;
-	}
-
 	public void setQueryType(String queryType) {
 		this.queryType = queryType;
-	}
-
-	public int getRoomPlanID() {
-		return roomPlanID;
 	}
 
 	public void setRoomPlanID(int roomPlanID) {

@@ -11,9 +11,6 @@ public class LunarCalendar {
 	private final static String[] TENS = { "初", "十", "廿", "三" };
 	private final static String[] DIGITS = { "十", "一", "二", "三", "四", "五", "六", "七", "八", "九" };
 
-	public LunarCalendar() {
-	}
-
 	/**
 	 * month 为 1-12；withMonth 为 true 时总带月份名，否则只在初一显示月份名
 	 */
