@@ -3401,17 +3401,17 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 			}
 			switch (peotype) {
 			case 1:
-				// Only departures in the second or the twelfth calendar year after birth are
-				// compared by month and day. Being exactly on the birthday passes in both, since
-				// the day tests are strict.
-				if (((tempStartTime.getYear() == (date.getYear() + 2))
+				// A child is under 2 or past 12 on the start (or return) date. Being exactly on
+				// the birthday passes in both, since the day tests are strict.
+				if (tempStartTime.getYear() < date.getYear() + 2 || ((tempStartTime.getYear() == (date.getYear() + 2))
 						&& (tempStartTime.getMonth() < date.getMonth() || (tempStartTime
 								.getMonth() == date.getMonth() && tempStartTime
 								.getDate() < date.getDate()))) // 年消费日必须大于生日
-						|| ((tempStartTime.getYear() == (date.getYear() + 12)) && (tempStartTime
+						|| tempStartTime.getYear() > date.getYear() + 12 || ((tempStartTime.getYear() == (date.getYear() + 12)) && (tempStartTime
 								.getMonth() > date.getMonth() || (tempStartTime
 								.getMonth() == date.getMonth() && tempStartTime
 								.getDate() > date.getDate()))) // 年消费日必须小于生日
+						|| (blnNeedBack && tempBackTime.getYear() > date.getYear() + 12)
 						|| (blnNeedBack
 								&& (tempBackTime.getYear() == (date.getYear() + 12)) && (tempBackTime
 								.getMonth() > date.getMonth() || (tempBackTime
@@ -3424,10 +3424,11 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 				// Rejects when the start or return date falls on or after the second birthday, or
 				// when fewer than 14 whole days lie between birth and departure. Example: born on
 				// the 1st, departing on the 10th of the same month gives 9 days and is rejected.
-				if (((tempStartTime.getYear() == (date.getYear() + 2)) && (tempStartTime
+				if (tempStartTime.getYear() > date.getYear() + 2 || ((tempStartTime.getYear() == (date.getYear() + 2)) && (tempStartTime
 						.getMonth() > date.getMonth() || (tempStartTime
 						.getMonth() == date.getMonth() && tempStartTime
 						.getDate() > date.getDate())))
+						|| (blnNeedBack && tempBackTime.getYear() > date.getYear() + 2)
 						|| (blnNeedBack
 								&& (tempBackTime.getYear() == (date.getYear() + 2)) && (tempBackTime
 								.getMonth() > date.getMonth() || (tempBackTime

@@ -535,6 +535,25 @@ public class FlightPadTest {
 	}
 
 	@Test
+	public void aOneYearOldIsNoChild() throws Exception {
+		FlightListPad l = book();
+		click(l, R.id.padfo_select_people);
+		click(l, R.id.pad_peo_add);
+		click(l, R.id.pad_peoaoe_type);
+		row((ListView) l.findViewById(R.id.pad_typeorcard_list), 1).performClick();
+		idle();
+		click(l, R.id.pad_peoaoe_childbirth);
+		Dialog d = ShadowDialog.getLatestDialog();
+		((android.widget.DatePicker) d.findViewById(R.id.timePicker1)).updateDate(Common.getCurrentYear() - 1, 0, 1);
+		d.findViewById(R.id.tv_queding).performClick();
+		idle();
+		type(l, R.id.pad_peoaoe_name, "小明");
+		click(l, R.id.pad_peoaoe_done);
+		row((ListView) l.findViewById(R.id.pad_peo_list), 0).findViewById(R.id.fd_add_flight_peo_sele_linear).performClick();
+		assertEquals("婴儿或儿童年龄超出范围，不能预订", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void choiceScreenReturnsThePickedRow() {
 		Intent i = new Intent().putExtra("strs", new String[] { "身份证", "护照" }).putExtra("title", "证件类型");
 		com.drabevo.flight.FlightChoiceIdCard c = Robolectric.buildActivity(com.drabevo.flight.FlightChoiceIdCard.class, i).setup().get();
