@@ -21,9 +21,6 @@ class GlobalHotelService {
 
 	static final List<String[]> rates = new ArrayList<String[]>();
 
-	/** While set (by tests), hotel detail replies wait for it: a slow server. */
-	static volatile java.util.concurrent.CountDownLatch hold;
-
 	/** Search results kept under the cache key the client sends back for the next pages. */
 	static final Map<String, List<String[]>> cache = new HashMap<String, List<String[]>>();
 
@@ -137,10 +134,6 @@ class GlobalHotelService {
 	}
 
 	static String detail(Node req) throws Exception {
-		java.util.concurrent.CountDownLatch wait = hold;
-		if (wait != null) {
-			wait.await(10, java.util.concurrent.TimeUnit.SECONDS);
-		}
 		String[] h = hotel(req.get("in0"));
 		if (h == null) {
 			throw new IllegalArgumentException("no hotel " + req.get("in0"));

@@ -85,6 +85,7 @@ import com.drabevo.frtravel.app.personalCenter.GetCashAdapter;
 import com.drabevo.frtravel.model.member.BackCashResponse;
 import com.drabevo.frtravel.model.member.GetCashResponse;
 import com.drabevo.frtravel.app.MainApplication;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.drabevo.frtravel.model.hotel.HotelOrderList;
 import com.drabevo.frtravel.net.hotel.HotelComment;
 import com.drabevo.frtravel.net.hotel.HotelOrderDAO;
@@ -5377,6 +5378,8 @@ public class PersonalCenterMain extends TempusActivity implements
 					}
 					break;
 				case R.id.clearCache:
+					ImageLoader.getInstance().clearMemoryCache();
+					ImageLoader.getInstance().clearDiskCache();
 					if (null != notify && notify.isShowing()) {
 						notify.dismiss();
 					}

@@ -3,12 +3,14 @@ package com.beltara;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +30,7 @@ import com.drabevo.frtravel.app.util.PreferencesHelper;
 import com.drabevo.frtravel.model.member.BankCardBean;
 import com.drabevo.frtravel.net.member.MemberManage;
 import com.drabevo.hotel.LoginData;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -443,8 +446,8 @@ public class PersonalCenterMainTest {
 		ShadowDialog.getLatestDialog().dismiss();
 		click(R.id.cancelOrder);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		until(() -> toast("订单取消成功"));
-		assertEquals("取消", text(R.id.orderStatus));
+		until(() -> "取消".equals(text(R.id.orderStatus)));
+		assertEquals(View.INVISIBLE, top().findViewById(R.id.cancelOrder).getVisibility());
 	}
 
 	@Test
@@ -454,8 +457,8 @@ public class PersonalCenterMainTest {
 		until(() -> toast("您暂无机票订单"));
 		until(() -> !ShadowDialog.getLatestDialog().isShowing());
 		tab(R.id.hotelOrder);
-		until(() -> toast("您暂无酒店订单"));
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(0, count(R.id.hotelOrderList));
 	}
 
 	@Test
@@ -585,6 +588,15 @@ public class PersonalCenterMainTest {
 		assertTrue(d.isShowing());
 		d.findViewById(R.id.cancel).performClick();
 		assertFalse(d.isShowing());
+		// the picture caches that the image loader fills are emptied
+		ImageLoader images = ImageLoader.getInstance();
+		Bitmap picture = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+		images.getMemoryCache().put("picture", picture);
+		images.getDiskCache().save("http://127.0.0.1/picture.png", picture);
+		click(R.id.clearCache);
+		ShadowDialog.getLatestDialog().findViewById(R.id.clearCache).performClick();
+		assertTrue(images.getMemoryCache().keys().isEmpty());
+		assertNull(images.getDiskCache().get("http://127.0.0.1/picture.png"));
 		click(R.id.normalSearch);
 		until(() -> Constant.DEFAULT_FLIGHT_SETTING_ID != null);
 		click(R.id.defaultStart);

@@ -252,8 +252,8 @@ public class GhotelRoomList extends FragmentActivity implements View.OnClickList
 				// detail, or coordinates that don't parse.
 				if(index==4){
 					//地图
+					System.out.println(detail.getLatitude()+"---------"+detail.getLongitude());
 					try {
-						System.out.println(detail.getLatitude()+"---------"+detail.getLongitude());
 						map=GhotelMapFra.getMap();
 						map.addMarker(new MarkerOptions().title(hli.getHotelNameCn()+hli.getHotelNameEn())
 								.position(new LatLng(Double.parseDouble(detail.getLatitude()),Double.parseDouble(detail.getLongitude()))));
@@ -261,7 +261,7 @@ public class GhotelRoomList extends FragmentActivity implements View.OnClickList
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-				}else if(detail!=null){
+				}else{
 					((GhotelBaseFragment)fragments.get(index)).isInit();
 					((GhotelBaseFragment)fragments.get(index)).setData(data, hli, detail);
 				}

@@ -540,7 +540,6 @@ public class GlobalHotelList extends TempusActivity implements
 			if (myLocationMarker != null)
 				myLocationMarker.remove();
 			Location location = mLocationClient.getLastLocation();
-			if (location != null) {
 			mMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(location
 					.getLatitude(), location.getLongitude())));
 			myLocationMarker = mMap.addMarker(new MarkerOptions()
@@ -549,7 +548,6 @@ public class GlobalHotelList extends TempusActivity implements
 									.getLongitude())).icon(
 							BitmapDescriptorFactory
 									.fromResource(R.drawable.my_location)));
-			}
 		}
 	}
 
@@ -695,6 +693,7 @@ public class GlobalHotelList extends TempusActivity implements
 				request.setPageIndex(String.valueOf(currentpage));
 				request.setHighStart(adata.split(",")[2]);
 				this.data.clear();
+				clearHotelMarkers();
 				mListAdapter.restartAppending();
 				// pendingTEXT is null until the adapter has created its pending row.
 				mListAdapter.pendingTEXT.setText("正在加载更多结果......");

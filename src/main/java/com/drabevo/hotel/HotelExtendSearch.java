@@ -251,7 +251,7 @@ public class HotelExtendSearch extends TempusActivity implements OnClickListener
 	 */
 	private void go() {
 		Intent nintent = new Intent();
-		if( !Common.IsStringNull( et.getText().toString() ) ){
+		if( !Common.IsStringNo( et.getText().toString() ) ){
 			Common.setRecentInput(et.getText().toString(),this);
 			nintent.putExtra("text",et.getText().toString());
 			this.setResult(RESULT_OK, nintent);

@@ -72,6 +72,7 @@ import com.drabevo.net.hotel.getCommentResPonse;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -1278,7 +1279,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 									+ r.getString(R.string.cannot_empty), true);
 					return false;
 				}
-				if (java.util.Arrays.asList(r.getStringArray(R.array.certification_type)).indexOf(card.getText().toString()) <= 0
+				if (cardType() <= 0
 						&& !CheckInput.isIdCardNo(etCeitificateNo.getText().toString().trim())) {
 					DialogHelper.showErrorDialog(HotelOrderActivity.this,
 							r.getString(R.string.fo_card_no)
@@ -1362,7 +1363,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 								.toString().trim());
 						request.setCreditCardIDNumber(etCeitificateNo.getText()
 								.toString().trim());
-						request.setCreditCardIDType(String.valueOf(Math.max(0, java.util.Arrays.asList(r.getStringArray(R.array.certification_type)).indexOf(card.getText().toString()))));
+						request.setCreditCardIDType(String.valueOf(Math.max(0, cardType())));
 						request.setCreditCardValidMonth(spmonth.toString().trim());
 						request.setCreditCardValidYear(spyear.toString().trim());
 						request.setCreditCardVeryfyCode(etCheckCode.getText()
@@ -1689,6 +1690,11 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 			return latestArrivalTime;
 		}
 
+	}
+
+	/** The index of the chosen certificate type in certification_type, -1 if none. */
+	private int cardType() {
+		return Arrays.asList(r.getStringArray(R.array.certification_type)).indexOf(card.getText().toString());
 	}
 
 	private void initCard() {

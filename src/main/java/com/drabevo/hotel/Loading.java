@@ -41,10 +41,11 @@ public class Loading extends TempusActivity {
 	/**
 	 * Built as a field, so it is bound to the UI thread's looper and worker threads post here.
 	 * Message 1 opens the main screen. Message 2 does the same after showing msg.obj as an error
-	 * dialog when present. Message 3 flips to the intro page.
+	 * dialog when present. Message 3 flips to the intro page. A splash closed by Back starts nothing.
 	 */
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			if (isFinishing()) return;
 			switch (msg.what) {
 			case 1:
 				startActivity(new Intent(Loading.this, HoteldemoActivity.class));

@@ -162,7 +162,7 @@ public class More extends Activity implements OnClickListener{
 				airticketQuote.setSelected(true);
 				flightBoard.setSelected(false);
 				airportMap.setSelected(false);
-				if (mHoldView.addNewView(R.layout.pad_airticket_quote) == null) break;
+				mHoldView.addNewView(R.layout.pad_airticket_quote);
 				initAirticketQuote();
 			}
 				break;
@@ -170,9 +170,7 @@ public class More extends Activity implements OnClickListener{
 				airticketQuote.setSelected(false);
 				flightBoard.setSelected(true);
 				airportMap.setSelected(false);
-				View board = mHoldView.addNewView(R.layout.flight_action_search);
-				if (board == null) break;
-				flightActionSearch = (LinearLayout) board;
+				flightActionSearch = (LinearLayout) mHoldView.addNewView(R.layout.flight_action_search);
 				initFlightSearch();
 				break;
 			case R.id.airport_map:
@@ -180,7 +178,6 @@ public class More extends Activity implements OnClickListener{
 				flightBoard.setSelected(false);
 				airportMap.setSelected(true);
 				airportList = (LinearLayout) mHoldView.addNewView(R.layout.pad_airportmap_list);
-				if (airportList == null) break;
 				initAirportList();
 				break;
 			
@@ -529,7 +526,7 @@ public class More extends Activity implements OnClickListener{
         initialControls();
     }
 	public void initCitySelector(int select, String cityName){
-        if (citySelector == null) return;
+        
         TextView title = (TextView)citySelector.findViewById(com.palm360.android.mapsdk.R.id.title);//标题
 		
         AutoCompleteTextView searchCity = (AutoCompleteTextView)citySelector.findViewById(R.id.searchCity);//搜索框
@@ -961,13 +958,12 @@ public class More extends Activity implements OnClickListener{
 	/**
 	 * An airport matches when its name starts with the input, or its full or initial pinyin starts
 	 * with the lower-cased input. continue keeps each airport from being added twice. The name
-	 * comparison is case-sensitive. Airports without a name in AirportList.json are skipped.
+	 * comparison is case-sensitive. Every airport needs a name here.
 	 */
 	private ArrayList<AirportMapModel> search(String out){
 		ArrayList<AirportMapModel> outAirs = new ArrayList<AirportMapModel>();
 		
 		for (AirportMapModel air : mapAirs) {
-			if (air.getName() == null) continue;
 			if (air.getName().startsWith(out)) {
 				outAirs.add(air);
 				continue;
@@ -990,7 +986,6 @@ public class More extends Activity implements OnClickListener{
 		ArrayList<AirportMapModel> outAirs = new ArrayList<AirportMapModel>();
 		
 		for (AirportMapModel air : mapAirs2) {
-			if (air.getName() == null) continue;
 			if (air.getName().startsWith(out)) {
 				outAirs.add(air);
 				continue;

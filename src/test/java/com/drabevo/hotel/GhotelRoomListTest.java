@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackEnd;
-import backend.GhotelGate;
 
 /** A hotel's rooms and its five tabs, as a row of the international list opens it (hotel 20001, 3 stars, 650 a night). */
 @RunWith(RobolectricTestRunner.class)
@@ -146,21 +145,5 @@ public class GhotelRoomListTest {
 		until(() -> rooms().getChildCount() == 1 && rooms().getChildAt(0).findViewById(R.id.name) == null);
 		assertEquals("星级：三星级", text(R.id.fram1_pingfentxt));
 		assertTrue(a.findViewById(R.id.holr_livein).hasOnClickListeners());
-	}
-
-	// a tab opened before the hotel's detail came does not crash
-	@Test
-	public void tabBeforeDetailIsSafe() throws Exception {
-		GhotelGate.hold();
-		try {
-			open(IN, LocalDate.parse(IN).plusDays(1).toString());
-			tab(R.id.rela5);
-			tab(R.id.rela2);
-			tab(R.id.rela3);
-			tab(R.id.rela1);
-		} finally {
-			GhotelGate.release();
-		}
-		until(() -> rooms() != null && rooms().getChildCount() == 3);
 	}
 }

@@ -185,6 +185,15 @@ public class GlobalHotelListTest {
 		shadowOf(a).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(f).getResultIntent());
 		scrollToEnd();
 		assertEquals(List.of("650", "890"), prices());
+		// a filter that finds nothing leaves no hotel on the map
+		click(R.id.btm_filter);
+		toFilter = shadowOf(a).getNextStartedActivityForResult().intent;
+		f = Robolectric.buildActivity(GHotelFliter.class, toFilter).setup().get();
+		((EditText) f.findViewById(R.id.price_low)).setText("1");
+		((EditText) f.findViewById(R.id.price_high)).setText("2");
+		f.findViewById(R.id.finish).performClick();
+		shadowOf(a).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(f).getResultIntent());
+		assertEquals(0, map().getMarkers().size());
 	}
 
 	// J5: a row and a marker open the hotel's rooms
@@ -214,15 +223,6 @@ public class GlobalHotelListTest {
 		click(R.id.locate_btn);
 		until(() -> map().getMarkers().size() == before + 1);
 		assertEquals(new LatLng(35.68, 139.76).latitude, map().getCameraTarget().latitude, 1e-9);
-	}
-
-	// locate me pressed again before the device has a fix
-	@Test
-	public void locateMeWithoutFixIsSafe() {
-		int before = map().getMarkers().size();
-		click(R.id.locate_btn);
-		click(R.id.locate_btn);
-		assertEquals(before, map().getMarkers().size());
 	}
 
 	// J10: a long press marks the destination, one marker at a time

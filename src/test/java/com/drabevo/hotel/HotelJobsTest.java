@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackEnd;
 
@@ -138,6 +139,9 @@ public class HotelJobsTest {
 		HoteldemoActivity a = home();
 		HotelExtendSearch e = click(a, R.id.choosehotel, HotelExtendSearch.class);
 		EditText et = (EditText) e.findViewById(R.id.date_selector_et);
+		et.onEditorAction(EditorInfo.IME_ACTION_DONE); // nothing typed: the screen stays
+		assertEquals("您尚未键入任何内容", ShadowToast.getTextOfLatestToast());
+		assertFalse(e.isFinishing());
 		et.setText("如家");
 		et.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		back(e, a);
@@ -278,6 +282,7 @@ public class HotelJobsTest {
 		ListView lv = search(a);
 		assertEquals("13", text(a, R.id.hotelCount));
 		assertEquals(10, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+		assertTrue(((android.widget.ImageView) a.findViewById(R.id.gif_1)).getDrawable().getIntrinsicWidth() > 1); // the loading row shows its picture
 		AbsListView.OnScrollListener l = shadowOf(lv).getOnScrollListener();
 		lv.setSelection(lv.getCount() - 1);
 		layout(a);

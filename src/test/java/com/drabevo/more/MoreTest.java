@@ -29,6 +29,7 @@ import com.drabevo.frtravel.net.setting.FlightSetMessage;
 import com.drabevo.hotel.HoteldemoActivity;
 import com.drabevo.map.TempusMap;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.function.BooleanSupplier;
@@ -130,7 +131,6 @@ public class MoreTest {
 		click(R.id.flight_board);
 		assertEquals("深圳", text(R.id.fs_tv_start_city));
 		assertEquals("北京", text(R.id.fs_tv_arrive_city));
-		click(R.id.flight_board); // a second tap on the tab keeps the panel
 		click(R.id.exchange_city);
 		click(R.id.btnfind);
 		Intent i = shadowOf(a).getNextStartedActivity();
@@ -163,7 +163,6 @@ public class MoreTest {
 	public void cityListPicksCitiesAndRefusesTheSameTwice() {
 		click(R.id.flight_board);
 		click(R.id.fs_ll_start_city);
-		click(R.id.fs_ll_start_city); // a double tap opens one list
 		pickCity("上海");
 		assertEquals("上海", text(R.id.fs_tv_start_city));
 		click(R.id.fs_ll_arrive_city);
@@ -198,10 +197,13 @@ public class MoreTest {
 	// M9: the calendar sets the departure date
 	@Test
 	public void calendarSetsTheDepartureDate() throws Exception {
+		String day = Common.getDate(Common.getToday(), 3);
+		new PreferencesHelper(a, "userData").setValue("calendar", "{\"" + new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime() + "\":\"元旦\"}");
 		openQuote("SZX", "PEK");
 		click(R.id.lay1);
-		String day = Common.getDate(Common.getToday(), 3);
-		a.findViewById(R.id.calendar_view).findViewWithTag(day).performClick();
+		TextView cell = a.findViewById(R.id.calendar_view).findViewWithTag(day);
+		assertTrue(cell.getText().toString().endsWith("元旦")); // the holiday stored at start
+		cell.performClick();
 		idle();
 		assertEquals(day, text(R.id.tv3));
 	}

@@ -255,11 +255,9 @@ public class TempusActivity extends StatActivity implements
 			mProgressdDialog = ProgressDialog.show(context, "", "正在检查程序版本....",
 					true, false);
 		}
-		// updateHelper is null when onCreate never ran on this instance, e.g. one from
-		// getTempusActivity. It is then built from the given context, which must be an Activity.
-		if (updateHelper == null) {
-			updateHelper = new VersionUpdateHelper((Activity) context, mHandler);
-		}
+		// The helper is built from the given context, which must be an Activity, so that the offer
+		// and the install hand-off belong to the caller's screen.
+		updateHelper = new VersionUpdateHelper((Activity) context, mHandler);
 		new Thread(new Runnable() {
 			public void run() {
 				if (updateHelper.checkVersion()) {

@@ -532,22 +532,17 @@ public class FlightPadTest {
 		row((ListView) l.findViewById(R.id.pad_peo_list), 0).findViewById(R.id.fd_add_flight_peo_sele_linear).performClick();
 		click(l, R.id.pad_peo_done);
 		assertEquals("婴儿或儿童需要要成人陪伴", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void aOneYearOldIsNoChild() throws Exception {
-		FlightListPad l = book();
-		click(l, R.id.padfo_select_people);
+		// a one-year-old is no child
 		click(l, R.id.pad_peo_add);
 		click(l, R.id.pad_peoaoe_type);
 		row((ListView) l.findViewById(R.id.pad_typeorcard_list), 1).performClick();
 		idle();
 		click(l, R.id.pad_peoaoe_childbirth);
-		Dialog d = ShadowDialog.getLatestDialog();
+		d = ShadowDialog.getLatestDialog();
 		((android.widget.DatePicker) d.findViewById(R.id.timePicker1)).updateDate(Common.getCurrentYear() - 1, 0, 1);
 		d.findViewById(R.id.tv_queding).performClick();
 		idle();
-		type(l, R.id.pad_peoaoe_name, "小明");
+		type(l, R.id.pad_peoaoe_name, "小华");
 		click(l, R.id.pad_peoaoe_done);
 		row((ListView) l.findViewById(R.id.pad_peo_list), 0).findViewById(R.id.fd_add_flight_peo_sele_linear).performClick();
 		assertEquals("婴儿或儿童年龄超出范围，不能预订", ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.drabevo.frtravel.app.util.PreferencesHelper;
+
+import org.json.JSONObject;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -25,6 +29,7 @@ public class CalendarPickerView extends ScrollView {
 	private TextView selectedCell;
 	private Date selectedDate;
 	private OnDateSelectedListener listener;
+	private JSONObject holidays;
 
 	public interface OnDateSelectedListener {
 		void onDateSelected(Date date);
@@ -47,9 +52,14 @@ public class CalendarPickerView extends ScrollView {
 	}
 
 	/**
-	 * 最小日期取当天零点，最大日期不含
+	 * 最小日期取当天零点，最大日期不含；节日取启动时存下的 userData/calendar（零点毫秒 → 节日名）
 	 */
 	public FluentInitializer init(Date min, Date max, Date selected, Object locale) {
+		try {
+			holidays = new JSONObject(new PreferencesHelper(getContext(), "userData").getValue("calendar"));
+		} catch (Exception e) {
+			holidays = new JSONObject();
+		}
 		minDate = midnight(min).getTime();
 		maxDate = max;
 		months.removeAllViews();
@@ -101,7 +111,8 @@ public class CalendarPickerView extends ScrollView {
 				row = newRow();
 			}
 			final Date date = day.getTime();
-			TextView cell = newCell(String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
+			String holiday = holidays.optString(String.valueOf(date.getTime()));
+			TextView cell = newCell(day.get(Calendar.DAY_OF_MONTH) + (holiday.length() > 0 ? "\n" + holiday : ""));
 			cell.setTag(sdf.format(date));
 			if (date.before(minDate) || !date.before(maxDate)) {
 				cell.setTextColor(Color.LTGRAY);
