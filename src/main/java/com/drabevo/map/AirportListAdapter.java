@@ -53,7 +53,7 @@ public class AirportListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		AirportMapModel air = airs.get(position);
-		holder.item_text.setText(air.getName() == null ? air.getCode() : air.getName());
+		holder.item_text.setText(air.getName());
 		// 新开通的机场显示“新”标记
 		holder.shownew.setVisibility(air.getNew() == 1 ? View.VISIBLE : View.GONE);
 		if (position == currentIndex) {
