@@ -126,8 +126,8 @@ public class HoldView extends FrameLayout implements GestureDetector.OnGestureLi
 	 * viewArray.
 	 */
 	private void changeHierarchy(ViewGroup group){
-		for(int i = 0 ; i < getChildCount() ; i++){
-			View view = getChildAt(i);
+		while(getChildCount() > 0){
+			View view = getChildAt(0);
 			removeView(view);
 			group.addView(view);
 			viewArray.add(view.getId());
@@ -292,7 +292,7 @@ public class HoldView extends FrameLayout implements GestureDetector.OnGestureLi
              View child = mAboveView.getChildAt(i);
              childwidth = child.getMeasuredWidth();
              childheight = child.getMeasuredHeight();
-             child.layout(marginleft, top,marginleft + childwidth, bottom);
+             child.layout(marginleft, 0,marginleft + childwidth, bottom - top);
              marginleft += childwidth;
 		}
 		}
