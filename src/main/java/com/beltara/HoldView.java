@@ -145,7 +145,7 @@ public class HoldView extends FrameLayout implements GestureDetector.OnGestureLi
 		return mAboveView.getChildCount();
 	}
 	/**
-	 * An index of -1, as from an unknown id in removeNewViewById, also throws here.
+	 * An index of -1 also throws here; removeNewViewById returns before it for an unknown id.
 	 */
 	public View getNewView(int index){
 		if(index < 0 || index >= mAboveView.getChildCount()){
@@ -221,6 +221,9 @@ public class HoldView extends FrameLayout implements GestureDetector.OnGestureLi
 	public void removeNewViewById(int id){
 		Log.d(TAG, "removeView" + id);
 		int index = viewArray.indexOf(id);
+		if(index < 0){
+			return;
+		}
 		View tempView = getNewView(index);
 		if(viewArray.size() > index){
 			viewArray.remove(index);

@@ -73,6 +73,8 @@ public class MainActivity extends Activity{
 				break;
 			case R.id.textView1:
 				mHoldView.addNewView(R.layout.newview2);
+				if(mHoldView.getNewViewCount() <= 2)
+					break;
 				newView2 = mHoldView.getNewView(2);
 				textView1 = (TextView)findViewById(R.id.textView2);
 				close2 = (TextView)findViewById(R.id.close2);
