@@ -1803,6 +1803,7 @@ public class PersonalCenterMain extends TempusActivity implements
 		
 		// This replaces the current handler. Message 1 means the save succeeded and 2 means an
 		// error.
+		final Handler cashHandler = orderHandler;
 		orderHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -1828,6 +1829,10 @@ public class PersonalCenterMain extends TempusActivity implements
 					if (!ObjectIsNull.check(msg.obj)) {
 						DialogHelper.showErrorDialog(PersonalCenterMain.this, msg.obj.toString(), true);
 					}
+					break;
+				default:
+					// Replies meant for the cash screen are passed on to its handler.
+					cashHandler.handleMessage(msg);
 					break;
 				}
 			}
@@ -1979,6 +1984,7 @@ public class PersonalCenterMain extends TempusActivity implements
 		btnDelete.setOnClickListener(addBankCardListener);
 
 		// 网络查询用的handle
+		final Handler cashHandler = orderHandler;
 		orderHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -2007,6 +2013,11 @@ public class PersonalCenterMain extends TempusActivity implements
 							getString(R.string.delete_success));
 					removeNewView();
 					reloadBankCard();
+					break;
+				default:
+					// Replies meant for the cash screen, such as 7, 9 and 10, are passed on to its
+					// handler.
+					cashHandler.handleMessage(msg);
 					break;
 				}
 			}
@@ -3070,7 +3081,13 @@ public class PersonalCenterMain extends TempusActivity implements
 				}
 				else
 				{
-					hotelOrderList.addAll(hol.getOrderList());
+					final List<HotelOrder> loadedOrders = new ArrayList<HotelOrder>(hol.getOrderList());
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							hotelOrderList.addAll(loadedOrders);
+						}
+					});
 					StatService.onEventDuration(PersonalCenterMain.this, "H_orderlist", "\u67e5\u8be2\u4e2a\u4eba\u9152\u5e97\u8ba2\u5355\u5217\u8868\u8017\u65f6",
 	                        System.currentTimeMillis() - timeStart);
 					orderHandler.obtainMessage(1).sendToTarget();
@@ -3443,13 +3460,19 @@ public class PersonalCenterMain extends TempusActivity implements
 				// 2 with the server text, or a fixed fallback when that text is empty.
 				if("00000".equals(response.getResultCode()))
 				{
-					orderList.clear();
 					// orlistmai keeps the full server list. orderList is only ever rebuilt from
 					// it, so siftFlightOrder can refilter without losing orders.
 					orlistmai=response.getOrderList();
-					orderList.addAll(response.getOrderList());
+					final List<OrderFlightListInfo> loadedOrders = new ArrayList<OrderFlightListInfo>(response.getOrderList());
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							orderList.clear();
+							orderList.addAll(loadedOrders);
+						}
+					});
 					// An empty list shows a toast, then message 1 closes the progress dialog.
-					if(orderList.size()==0){
+					if(loadedOrders.size()==0){
 						// Toast must be shown on the UI thread
 						runOnUiThread(new Runnable() {
 							@Override
@@ -3534,6 +3557,7 @@ public class PersonalCenterMain extends TempusActivity implements
 				}else{
 					strContacterMobile = response.getLinkMobile();
 					List<OrderFlightDetail> flight=response.getOrderDetails();
+					flightBack = null;
 					if (flight==null) {
 
 					}else
@@ -3893,7 +3917,7 @@ public class PersonalCenterMain extends TempusActivity implements
 					}
 					lBoard.clear();
 					// On failure the shared list becomes empty rather than null. Later calls of
-					// initUsualTraveller then skip the fetch and show an empty list.
+					// initUsualTraveller then fetch again because the list is empty.
 					Constant.DEFAULT_BOARD_LIST = new ArrayList<GuestBean>();
 					imaBoard.notifyDataSetChanged();
 					break;
@@ -3902,9 +3926,9 @@ public class PersonalCenterMain extends TempusActivity implements
 			
 		};
 		
-		// Fetches travellers only while Constant.DEFAULT_BOARD_LIST is null. ld.loadBoards returns
+		// Fetches travellers while Constant.DEFAULT_BOARD_LIST is null or empty. ld.loadBoards returns
 		// "" on success and an error text otherwise.
-		if(Constant.DEFAULT_BOARD_LIST == null){
+		if(Constant.DEFAULT_BOARD_LIST == null || Constant.DEFAULT_BOARD_LIST.isEmpty()){
 			showProgresDialog();
 			new Thread(new Runnable() {
 				@Override
@@ -4488,13 +4512,20 @@ public class PersonalCenterMain extends TempusActivity implements
                     final HelpCenterResponse response = new HelpCenterDAO(
                             PersonalCenterMain.this).doGetList(
                             intCurrentPageIndex, 20);
-                    if (intCurrentPageIndex == 1) {
-                        mylist.clear();
-                    }
-                    mylist.addAll(response.getList());
+                    final boolean blnFirstPage = intCurrentPageIndex == 1;
+                    final ArrayList<Map<String, String>> page = new ArrayList<Map<String, String>>(response.getList());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (blnFirstPage) {
+                                mylist.clear();
+                            }
+                            mylist.addAll(page);
+                        }
+                    });
                     intAllCount = Integer.parseInt(response.getCount());
-                    // Posted only after the list and count are updated, so the handler sees the
-                    // new page.
+                    // Posted only after the list update is queued and the count is set, so the
+                    // handler sees the new page.
                     orderHandler.obtainMessage(1).sendToTarget();
                 } catch (Exception e) {
                     orderHandler.obtainMessage(2).sendToTarget();
@@ -4632,6 +4663,8 @@ public class PersonalCenterMain extends TempusActivity implements
                                             // from this screen go through the "update" branch with
                                             // this id.
                                             Constant.DEFAULT_FLIGHT_SETTING_ID = result;
+                                            strId = result;
+                                            addOrUpdate = "update";
                                             orderHandler.obtainMessage(1)
                                                     .sendToTarget();
                                         }
@@ -4844,9 +4877,11 @@ public class PersonalCenterMain extends TempusActivity implements
                                         Constant.DEFAULT_HOTEL_CITY = strCity;
                                         Constant.DEFAULT_HOTEL_CITY_ID = strCityId;
                                         Constant.DEFAULT_SHOW_PIC = strShowPic;
-                                        // Storing the new id here makes the next opening of this
-                                        // screen take the cached branch and save with "update".
+                                        // Storing the new id here makes later saves, and the next
+                                        // opening of this screen, save with "update".
                                         Constant.DEFAULT_HOTEL_SETTING_ID = result;
+                                        strId = result;
+                                        addOrUpdate = "update";
                                         orderHandler.obtainMessage(1)
                                                 .sendToTarget();
                                     }

@@ -210,7 +210,7 @@ public class SettingHotel extends TempusActivity implements View.OnClickListener
 					HotelSetMessage hsm = new HotelSetMessage(SettingHotel.this);
 					String ret = hsm.addHotelSet(hs, addOrUpdate);
 					// The add call returns the new record id, so "" means failure. The id is kept
-					// as the setting id so the next visit updates instead of adding.
+					// as the setting id so later saves and the next visit update instead of adding.
 					if ("add".equals(addOrUpdate)) {
 						if ("".equals(ret)) {
 							mHandler.obtainMessage(201, r.getString(R.string.save_fail)).sendToTarget();
@@ -219,6 +219,8 @@ public class SettingHotel extends TempusActivity implements View.OnClickListener
 							Constant.DEFAULT_HOTEL_CITY_ID = strCityId;
 							Constant.DEFAULT_SHOW_PIC = strShowPic;
 							Constant.DEFAULT_HOTEL_SETTING_ID = ret;
+							strId = ret;
+							addOrUpdate = "update";
 							mHandler.obtainMessage(1).sendToTarget();
 						}
 					} else {
