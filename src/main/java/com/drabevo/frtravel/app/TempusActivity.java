@@ -326,7 +326,7 @@ public class TempusActivity extends StatActivity implements
 	protected void close()
     {
 		// Login data is cleared before ExitApplication closes the activities.
-		LoginData ld=new LoginData(TempusActivity.this,false);
+		LoginData ld=new LoginData(context,false);
 		ld.clearLoginData();
 
         ExitApplication.getInstance().close();
