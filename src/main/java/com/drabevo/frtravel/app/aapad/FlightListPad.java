@@ -355,8 +355,8 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 
 				break;
 
-			// Builds one tile per returned cabin, then applies the first cabin as the default, so
-			// the list must hold at least one entry.
+			// Builds one tile per returned cabin, then applies the first cabin, if any, as the
+			// default.
 			case 21:// 处理查询舱位信息
 				if (mProgressdDialog != null) {
 					mProgressdDialog.cancel();
@@ -402,7 +402,9 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 					tv2.setText("￥" + cabList.get(i).getSellPrice());
 					hsv.addView(ll);
 				}
-				tranferCanbinItem(cabList.get(0), 0);
+				if (!cabList.isEmpty()) {
+					tranferCanbinItem(cabList.get(0), 0);
+				}
 
 				break;
 			case 50:
@@ -1579,9 +1581,10 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 				ArrayList<String> mList = new ArrayList<String>();
 				isHasAdult = false;
 				// List index i maps to stored key size-1-i: with 4 passengers, row 0 is key "3".
-				// keypress must hold an entry for every index, or unboxing it fails.
+				// Rows never drawn have no keypress entry and count as ticked only when already chosen.
 				for (int i = 0; i < history_people.size(); i++) {
-					if(keypress.get(i)){
+					Boolean ticked = keypress.get(i);
+					if(ticked != null ? ticked : selected_name.contains(Integer.toString(history_people.size()-1-i))){
 						mList.add(Integer.toString(history_people.size()-1-i));
 						try {
 							 
@@ -1912,7 +1915,9 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 			break;
 			
 		case R.id.padfd_tv_order:
-			launchActivity(chooseDoneFsi);
+			if (chooseDoneFsi != null) {
+				launchActivity(chooseDoneFsi);
+			}
 			break;
 			//======乘机人======
 		case R.id.padfo_select_people:
@@ -2349,9 +2354,9 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
             flightBean.setPassengers(boardList);
 
             // 配送信息：0免费配送，1付费配送
-            flightBean.setDeliveryMethod(ship_type == null ? "" : (ship_type[0] ?
+            flightBean.setDeliveryMethod(ship_type == null || !isBaoxiao ? "" : (ship_type[0] ?
                     "1" : "3"));
-            flightBean.setPsfees(ship_type == null ? "" : ship_type[1] ?
+            flightBean.setPsfees(ship_type == null || !isBaoxiao ? "" : ship_type[1] ?
                     prefees : "");
             Log.i("FlightListPad", "---begin submit---");
             Log.i("FlightListPad", "---begin submit flightBean is ---"
@@ -2614,8 +2619,9 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 		private boolean checkInputPay() {
 			boolean valid = false;
 			// Calling getBoards here also fills DefaultName and DefaultNum as a side effect. An
-			// empty selection yields an empty list, not null, so it passes this check.
-			if (getBoards() == null) {
+			// empty selection yields an empty list, which fails this check too.
+			ArrayList<ArrayList<String>> boards = getBoards();
+			if (boards == null || boards.isEmpty()) {
 				DialogHelper.showErrorDialog(this, "您输入的信息不完整", true);
 			} else if (CheckInput.isEmpty(strContactName)) {
 				DialogHelper.showErrorDialog(this,
@@ -3893,7 +3899,7 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 				// somewhere other than the first and last character, and every character must be
 				// '/' or fall in 'A'..'z'.
 				if (peotypeAdd == 2) {
-					if (name.getText().toString().trim()
+					if (name.getText().toString().trim().length() < 2 || name.getText().toString().trim()
 							.substring(1, name.getText().toString().trim().length() - 1).contains("/") == false) {
 						Toast.makeText(FlightListPad.this, "登机人格式输入有误", 100).show();
 					} else {
@@ -4146,8 +4152,11 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 			final TextView name = (TextView) ll.findViewById(R.id.fd_add_flight_peo_name_tv);
 			final TextView id = (TextView) ll.findViewById(R.id.fd_add_flight_peo_id_tv);
 			RadioButton checkb = (RadioButton) ll.findViewById(R.id.fd_add_flight_peo_checkBox);
-			// keypress must already hold an entry for this position here, since unboxing a missing
-			// value throws.
+			// A row first drawn after FIRST_INIT was cleared starts unticked; the loop below ticks it
+			// when it is already chosen.
+			if (!keypress.containsKey(position)) {
+				keypress.put(position, false);
+			}
 			checkb.setChecked(FlightListPad.this.keypress.get(position));
 			checkb.setSelected(FlightListPad.this.keypress.get(position));
 			LinearLayout ll_sele = (LinearLayout) ll.findViewById(R.id.fd_add_flight_peo_sele_linear);
