@@ -1245,6 +1245,10 @@ public class FlightSearchPad extends TempusActivity implements View.OnClickListe
                 i.putExtra("result", strs[3]);
             }
 
+            // A greyed day before today sets nothing.
+            if (!Common.checkDateIsSmallerThan(strs[3], Common.getToday(), false)) {
+                flushDateGOBa1(strs[3]);
+            }
         }
     }
 
