@@ -112,8 +112,8 @@ public class HoldView extends FrameLayout implements GestureDetector.OnGestureLi
 
 	private void changeHierarchy(ViewGroup group) {
 		// 布局中addView()添加的是primeview
-		for (int i = 0; i < getChildCount(); i++) {
-			View view = getChildAt(i);
+		while (getChildCount() > 0) {
+			View view = getChildAt(0);
 			removeView(view);
 			group.addView(view);
 			viewArray.add(view.getId());
@@ -330,7 +330,7 @@ public class HoldView extends FrameLayout implements GestureDetector.OnGestureLi
 				View child = mAboveView.getChildAt(i);
 				int width = child.getMeasuredWidth();
 				// 初始化孩子们显示位置
-				child.layout(marginLeft, top, marginLeft + width, bottom);
+				child.layout(marginLeft, 0, marginLeft + width, bottom - top);
 				marginLeft += width;
 			}
 		}
