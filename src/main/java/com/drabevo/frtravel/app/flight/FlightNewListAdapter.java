@@ -168,7 +168,7 @@ public class FlightNewListAdapter extends BaseAdapter {
 		vh.tvArriveTime.setText(flightinfo.getArriveTime());
 		
 		// Price, discount, seat count and cabin come only from the first cabin; with no cabins
-		// those fields keep whatever a recycled row showed.
+		// those fields are cleared.
 		List<canbinClass> berthInfo = flightinfo.getCanbinList();
 		if (berthInfo != null && berthInfo.size() > 0) {
 			canbinClass classTypeInfo = flightinfo.getCanbinList().get(0);
@@ -201,6 +201,10 @@ public class FlightNewListAdapter extends BaseAdapter {
 				strCarbin = "经济舱";
 			}
 			vh.tvClassType.setText(strDiscount + " " + strCarbin);
+		} else {
+			vh.tvPrice.setText("");
+			vh.ivLackOfTicketTitle.setText("");
+			vh.tvClassType.setText("");
 		}
 
 		return v;
