@@ -69,7 +69,7 @@ public class ChartView extends View {
         // 设置y轴总高
         YLength = Common.dip2px(context,160);
         // 设置绘图区x轴长
-        XLength = 771 - Common.dip2px(context,8) * 2 - Common.dip2px(context,30);
+        XLength = Common.dip2px(context,480) - Common.dip2px(context,8) * 2 - Common.dip2px(context,30);
         // 分度 = 轴长 / 刻度间隔数
         YScale = YLength / YLabel.length;
         XScale = XLength / (XLabel.length-1);
@@ -139,6 +139,7 @@ public class ChartView extends View {
                 canvas.drawLine(j, YPoint, j, YCoord(String.valueOf(ss)), greenp);
             }
         }
+            points.clear();
             // Bounded by axis length, not data count, so out-of-range indices throw and are
             // skipped by the catch.
             for ( i = 0; XScale * i <= XLength; i++) {
@@ -169,7 +170,7 @@ public class ChartView extends View {
                         	iii[1] = String.valueOf(YCoord(Data[i]));
                         	iii[2] = Data[i];
                         	iii[3] = XLabel[i];
-                        	// Appended on every draw and never cleared, so redraws add repeated
+                        	// Cleared at the start of each draw, so redraws do not add repeated
                         	// entries.
                         	points.add(iii);
                             canvas.drawCircle(XPoint + XScale * i,
