@@ -42,8 +42,8 @@ public class FavoritesHotelAdapter extends BaseAdapter{
 		this.data = data;
 		this.source = source;
 		// This Handler is created in the constructor, so it is bound to that thread's Looper.
-		// Build the adapter on the main thread. Message 1 means a delete succeeded: it refreshes
-		// the list and shows a toast. Message 2 shows msg.obj as an error dialog.
+		// Build the adapter on the main thread. Message 1 means a delete succeeded: it removes the
+		// row at arg1, refreshes the list and shows a toast. Message 2 shows msg.obj as an error dialog.
 		mHandler = new Handler(){
 
 			@Override
@@ -51,6 +51,8 @@ public class FavoritesHotelAdapter extends BaseAdapter{
 				super.handleMessage(msg);
 				switch (msg.what) {
 				case 1:
+					data.remove(msg.arg1);
+					Constant.DEFAULT_HOTEL_FAVORITES_LIST.remove(msg.arg1);
 					notifyDataSetChanged();
 					ToastMessage.showToast(context, context.getResources().getString(R.string.delete_success));
 					break;
@@ -141,9 +143,7 @@ public class FavoritesHotelAdapter extends BaseAdapter{
 												// The same index is removed from both lists, so data
 												// and DEFAULT_HOTEL_FAVORITES_LIST must stay in the
 												// same order.
-												data.remove(idx);
-												Constant.DEFAULT_HOTEL_FAVORITES_LIST.remove(idx);
-												mHandler.obtainMessage(1).sendToTarget();
+												mHandler.obtainMessage(1, idx, 0).sendToTarget();
 											}
 										}
 	
