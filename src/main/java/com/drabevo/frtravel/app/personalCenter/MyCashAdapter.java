@@ -26,6 +26,7 @@ public class MyCashAdapter extends BaseAdapter {
 	 * other row.
 	 */
 	private ArrayList<RadioButton> alButtons = new ArrayList<RadioButton>();
+	private int selectedIndex = -1;
 	public MyCashAdapter(Context context,Handler handler,
 			List<BankCardBean> data) {
 		this.context = context;
@@ -80,13 +81,18 @@ public class MyCashAdapter extends BaseAdapter {
 						alButtons.get(i).setChecked(false);
 					}
 					temp.setChecked(true);
+					selectedIndex = index;
 					handler.obtainMessage(7, temp.getTag().toString()).sendToTarget();
 				}
 			}
 		};
+		// A redrawn row of the chosen card is checked before the listener is set, so no message 7.
+		if (index == selectedIndex) {
+			rb.setChecked(true);
+		}
 		rb.setOnCheckedChangeListener(changeListener);
 		//设置默认银行卡
-		if("1".equals(bean.getState())){
+		if(selectedIndex < 0 && "1".equals(bean.getState())){
 			rb.setChecked(true);
 		}
 		return ll;
