@@ -176,9 +176,9 @@ public class CheckInput {
 		// 去掉两边的空格后才进行判断
 		id = id.trim();
 
-		// Only 18-character ids are checked. The last character is compared case-insensitively, so
-		// 'x' matches 'X'.
-		if (id.length() == 18) {
+		// Only 18-character ids whose first 17 characters are digits are checked. The last
+		// character is compared case-insensitively, so 'x' matches 'X'.
+		if (id.length() == 18 && id.substring(0, 17).matches("\\d{17}")) {
 			char a18 = doVerify(id);
 			if (Character.toUpperCase(a18) == Character.toUpperCase(id
 					.charAt(id.length() - 1))) {
