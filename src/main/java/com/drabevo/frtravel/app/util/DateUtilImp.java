@@ -98,8 +98,8 @@ public class DateUtilImp implements DateUtil {
 			Calendar endCalendar = Calendar.getInstance();
 			startCalendar.setTime(openDay);
 			endCalendar.setTime(endDay);
-			long st = startCalendar.getTimeInMillis();
-			long ed = endCalendar.getTimeInMillis();
+			long st = startCalendar.getTimeInMillis() + startCalendar.get(Calendar.DST_OFFSET);
+			long ed = endCalendar.getTimeInMillis() + endCalendar.get(Calendar.DST_OFFSET);
 			// Integer division truncates toward zero: 36 hours apart gives 1, and an end before
 			// the start gives a negative count. A null date is caught and 1 is returned.
 			days = (int) ((ed - st) / (dayMTime));
@@ -124,10 +124,10 @@ public class DateUtilImp implements DateUtil {
 		try {
 			Calendar c = Calendar.getInstance();
 			c.setTime(new Date(date.getYear(), date.getMonth(), 1));
-			// roll moves the month without touching the year, then stepping back one day lands on
+			// add moves to the next month, carrying the year after December, then stepping back one day lands on
 			// the month's last day. For example, 2024-02-01 rolls to 2024-03-01 and becomes
 			// 2024-02-29.
-			c.roll(Calendar.MONTH, true);
+			c.add(Calendar.MONTH, 1);
 			c.add(Calendar.DATE, -1);
 			date = c.getTime();
 		} catch (Exception e) {
