@@ -201,10 +201,10 @@ public class OutqueryFlightServicFlightInfo implements Comparable<OutqueryFlight
 		int result=-1;
 		if("price".equals(sort)){//按照价格 
 			
-			// An empty berth list on this side returns -1 whatever o holds, which ranks this
-			// flight first.
+			// An empty berth list on this side returns -1, which ranks this flight first, unless
+			// o's list is empty too, which gives 0.
 			if(this.getBerthInfos().size()==0){
-				result= -1;
+				result= (o!=null&&(o.getBerthInfos()==null||o.getBerthInfos().size()==0))?0:-1;
 			}else{
 				if(o==null||o.getBerthInfos()==null||o.getBerthInfos().size()==0){
 					result= 1 ;
@@ -219,10 +219,10 @@ public class OutqueryFlightServicFlightInfo implements Comparable<OutqueryFlight
 				}
 			}
 		}else if("time".equals(sort)){//按照起飞时间 
-			// A missing or empty departure time on this side ranks this flight first. Only after
-			// that is o's time checked.
+			// A missing or empty departure time on this side ranks this flight first, unless o's
+			// is missing or empty too, which gives 0.
 			if(this.getDeptime()==null||"".equals(this.getDeptime().toString())){
-				result= -1;
+				result= (o.getDeptime()==null||"".equals(o.getDeptime().toString()))?0:-1;
 			}else{
 				if(o.getDeptime()==null||"".equals(o.getDeptime().toString())){
 					result= 1;
