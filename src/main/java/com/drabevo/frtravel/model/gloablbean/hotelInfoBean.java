@@ -146,17 +146,17 @@ public class hotelInfoBean extends BaseBean implements Comparable<hotelInfoBean>
 			if (another == null || another.getBerthInfos() == null || another.getBerthInfos().size() == 0) {
 				back = 1;
 			} else {
-				// Any exception, such as a null sellPrice, is swallowed and leaves the pair equal.
+				// A missing or unparsable sellPrice sorts after every parsable price.
 				try {
-					back = Double.compare(Double.parseDouble(getSellPrice()), Double.parseDouble(another.getSellPrice()));
+					back = Double.compare(priceOf(this), priceOf(another));
 				} catch (Exception e) {
 				}
 			}
 		} else if ("start".equals(sort)) {
 			// higher star rating sorts first; missing ratings sort before rated ones
 			if (getStart() == null || "".equals(getStart().toString())) {
-				// Checked first, so if both ratings are missing the result is -1.
-				back = -1;
+				// Checked first; if both ratings are missing the pair is equal.
+				back = (another.getStart() == null || "".equals(another.getStart().toString())) ? 0 : -1;
 			} else if (another.getStart() == null || "".equals(another.getStart().toString())) {
 				back = 1;
 			} else {
@@ -172,5 +172,13 @@ public class hotelInfoBean extends BaseBean implements Comparable<hotelInfoBean>
 			}
 		}
 		return back;
+	}
+
+	private static double priceOf(hotelInfoBean bean) {
+		try {
+			return Double.parseDouble(bean.getSellPrice());
+		} catch (Exception e) {
+			return Double.POSITIVE_INFINITY;
+		}
 	}
 }
