@@ -154,11 +154,11 @@ public class segementInfo implements Comparable<segementInfo>,Serializable {
 	@Override
 	public int compareTo(segementInfo another) {
 		int result=-1;
-		// A segment whose cabin list is empty returns -1 before the other side is looked at.
+		// A segment whose cabin list is empty sorts ahead of one whose list is not.
 		if("price".equals(this.sort)){
 			//舱位信息集合为空的排在前面
-			if(this.getCanbinList().size()==0){
-				result=-1;
+			if(this.getCanbinList()==null||this.getCanbinList().size()==0){
+				result=(another==null||another.getCanbinList()==null||another.getCanbinList().size()==0)?0:-1;
 			}else if(another==null||another.getCanbinList()==null||another.getCanbinList().size()==0){
 				result=1;
 			}else{
@@ -196,7 +196,7 @@ public class segementInfo implements Comparable<segementInfo>,Serializable {
 					result= 1;
 				}
 			}else{
-				result= -1;
+				result=(another.getTakeOffTime()==null||"".equals(another.getTakeOffTime().toString()))?0:-1;
 			}
 			
 		}else{
