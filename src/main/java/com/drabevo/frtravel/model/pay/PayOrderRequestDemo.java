@@ -28,20 +28,29 @@ public class PayOrderRequestDemo {
 	private String whichProduct;
 	private String ordAmt;
 	/**
-	 * Lists every field except ordAmt. Card and identity values appear exactly as stored.
+	 * Lists every field except ordAmt. Card and identity numbers show only their last digits;
+	 * the verification code and expiry are hidden.
 	 */
 	@Override
 	public String toString() {
-		return "PayOrderRequestDemo [bankCardNo=" + bankCardNo
-				+ ", certType=" + certType + ", certNo=" + certNo
+		return "PayOrderRequestDemo [bankCardNo=" + mask(bankCardNo, 4)
+				+ ", certType=" + certType + ", certNo=" + mask(certNo, 4)
 				+ ", payName=" + payName + ", prdOrdNo=" + prdOrdNo
 				+ ", reserved=" + reserved + ", tftpayType=" + tftpayType
 				+ ", personSize=" + personSize + ", segmentsInput="
 				+ segmentsInput + ", imei=" + imei + ", mobile=" + mobile
 				+ ", pid=" + pid + ", whichProduct=" + whichProduct
 				+ ", trueName=" + trueName
-				+ ", CvnNum=" + CvnNum + ", cardExpYear=" + cardExpYear
-				+ ", cardExpMonth=" + cardExpMonth + ", bankNo=" + bankNo + "]";
+				+ ", CvnNum=" + mask(CvnNum, 0) + ", cardExpYear=" + mask(cardExpYear, 0)
+				+ ", cardExpMonth=" + mask(cardExpMonth, 0) + ", bankNo=" + bankNo + "]";
+	}
+
+	private static String mask(String value, int keep) {
+		if (value == null) {
+			return null;
+		}
+		int shown = Math.min(keep, value.length() / 2);
+		return "****" + value.substring(value.length() - shown);
 	}
 	
 	/**
