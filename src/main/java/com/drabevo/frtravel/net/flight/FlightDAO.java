@@ -218,8 +218,8 @@ public class FlightDAO {
 			
 			String code= Common.ObjectToString(s.getProperty("retcode"));
 			outbean.setRetcode(code);
-			// The server message is kept only for a non-"0" retcode. A "0" reply always ends with
-			// msg set to "".
+			// The server message is kept only for a non-"0" retcode. A "0" reply that parses fully
+			// ends with msg set to "".
 			if(!"0".equals(code)){
 				message = Common.ObjectToString(s.getProperty("msg"));
 			}
@@ -246,7 +246,7 @@ public class FlightDAO {
 			outbean.setOrderinfoInfos(oinfolist);
 		}
 		catch (Exception e) {
-			
+			message = "获取订单列表时发生错误！";
 		}
 		finally{
 			// Runs on every path, so msg is always overwritten with the local message, even after
@@ -257,8 +257,8 @@ public class FlightDAO {
 	}
 	
 	/**
-	 * Always returns the bean. If building or sending fails, its fields stay unset and only the
-	 * log shows the exception.
+	 * Always returns the bean. If building or sending fails, message holds an error text and the
+	 * fields not yet read stay unset.
 	 */
 	public OutOrderInfoSave saveOrder(InputBookTicketBean input){
 		List<SoapObject> saoplist = new ArrayList<SoapObject>();
@@ -386,7 +386,8 @@ public class FlightDAO {
 			orderinfo.setTftBussId(Common.ObjectToString(s.getProperty("merNo")));//天付通商户号
 			orderinfo.setPnr(Common.ObjectToString(s.getProperty("pnr")));
 		}catch (Exception e) {
-			Log.d("", e.getMessage());
+			Log.d("", String.valueOf(e.getMessage()));
+			orderinfo.setMessage("提交订单时发生错误！");
 		}finally{
 		return orderinfo;
 		}
