@@ -249,9 +249,10 @@ public class GlobalHotelDao {
 					// Each nested list is parsed in its own try. If one of them is missing or
 					// malformed, that list stays empty or partial. The room is still added, and
 					// the other lists are still read.
-					SoapObject bedInfo=(SoapObject) doc.getProperty("bedInfo");
+					SoapObject bedInfo;
 					ArrayList<RoombedInfo> bedInfoss=new ArrayList<RoombedInfo>();
 					try {
+						bedInfo=(SoapObject) doc.getProperty("bedInfo");
 						for(int j = 0; j < bedInfo.getPropertyCount(); j++){
 							RoombedInfo mRoombedInfo=new RoombedInfo();
 							SoapObject doc1 = (SoapObject) bedInfo.getProperty(j);
@@ -265,9 +266,9 @@ public class GlobalHotelDao {
 					mhotelInfoBean.setBedInfo(bedInfoss);
 					// The same variable is reused for each nested list. It is reassigned before
 					// each loop, so nothing carries over from bedInfo.
-					bedInfo=(SoapObject) doc.getProperty("cancleList");
 					ArrayList<CancelPolicyInfo> cancleListss=new ArrayList<CancelPolicyInfo>();
 					try {
+						bedInfo=(SoapObject) doc.getProperty("cancleList");
 						for(int j = 0; j < bedInfo.getPropertyCount(); j++){
 							CancelPolicyInfo mRoombedInfo=new CancelPolicyInfo();
 							SoapObject doc1 = (SoapObject) bedInfo.getProperty(j);
@@ -288,9 +289,9 @@ public class GlobalHotelDao {
 					
 					// priceList is expected to hold one entry per night of the stay, keyed by
 					// currentDay.
-					bedInfo=(SoapObject) doc.getProperty("priceList");
 					ArrayList<RoomPriceInfo> priceListss=new ArrayList<RoomPriceInfo>();
 					try {
+						bedInfo=(SoapObject) doc.getProperty("priceList");
 						for(int j = 0; j < bedInfo.getPropertyCount(); j++){
 							RoomPriceInfo mRoombedInfo=new RoomPriceInfo();
 							SoapObject doc1 = (SoapObject) bedInfo.getProperty(j);
@@ -359,9 +360,10 @@ public class GlobalHotelDao {
 			
 			// The amenity and image lists each have their own try. A malformed list leaves what
 			// was parsed so far, and the detail call still counts as a success.
-			SoapObject mCancleList=(SoapObject) result.getProperty("amenityList");	
+			SoapObject mCancleList;
 			ArrayList<Amenity> Amenitys=new ArrayList<Amenity>();
 			try {
+				mCancleList=(SoapObject) result.getProperty("amenityList");
 				for(int i = 0; i < mCancleList.getPropertyCount(); i++){
 					Amenity mAmenity=new Amenity();
 					SoapObject doc = (SoapObject) mCancleList.getProperty(i);
@@ -376,8 +378,8 @@ public class GlobalHotelDao {
 			
 			
 			ArrayList<HotelImgBean> HotelImgBeans = new ArrayList<HotelImgBean>();
-			mCancleList=(SoapObject) result.getProperty("imgList");	
 			try {
+				mCancleList=(SoapObject) result.getProperty("imgList");
 				for(int i = 0; i < mCancleList.getPropertyCount(); i++){
 					HotelImgBean mHotelImgBean=new HotelImgBean();
 					SoapObject doc = (SoapObject) mCancleList.getProperty(i);
