@@ -239,8 +239,8 @@ public class HotelOrderDAO {
 					ho.setContacter_Mobile(Common.ObjectToString(order
 							.getProperty("contacter_Mobile")));
 
-					// Unlike getOrderListByMemberId, hotelId is not copied here and stays unset on
-					// these orders.
+					// As in getOrderListByMemberId, hotelId is copied onto these orders.
+					ho.setHotelId(Common.ObjectToString(order.getProperty("hotelId")));
 					orderList.add(ho);
 				}
 				response.setOrderList(orderList);
