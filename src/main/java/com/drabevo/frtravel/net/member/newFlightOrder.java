@@ -34,8 +34,8 @@ public class newFlightOrder {
 	
 	//				机票订单查询
 	public searchOrderListOutput getFlightList(String startDate,String endDate){
-		// This object is returned in every case. Any exception is swallowed, so the caller gets
-		// only the fields filled before the failure and must check the result code itself.
+		// This object is returned in every case. On any exception the result code is set to ""
+		// and the message to "", so the caller shows its own error text.
 		searchOrderListOutput response=new searchOrderListOutput();
 		try{
 			List<SoapObject> saoplist=new ArrayList<SoapObject>();
@@ -81,6 +81,8 @@ public class newFlightOrder {
 		}
 		
 		catch (Exception e) {
+			response.setResultCode("");
+			response.setResultMessage("");
 				
 			}finally{
 				
