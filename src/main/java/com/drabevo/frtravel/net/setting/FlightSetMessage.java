@@ -42,14 +42,15 @@ public class FlightSetMessage {
 		saoplist.add(in0);
 		// Any typename other than "add", including null, sends updateFlight. fid is sent either
 		// way.
+		String methodName;
 		if ("add".equals(typename)) {
-			this.methodName="addFlight";
+			methodName="addFlight";
 		}else {
-			this.methodName="updateFlight";
+			methodName="updateFlight";
 		}
 		try{
 			 WebserviceUtil soapUtil=new WebserviceUtil();
-			SoapObject flightsMsg=soapUtil.getSoapObject(this.NAMESPACE, this.methodName, this.URL, saoplist);
+			SoapObject flightsMsg=soapUtil.getSoapObject(this.NAMESPACE, methodName, this.URL, saoplist);
 			message=Common.ObjectToString(flightsMsg.getProperty("info"));
 		}catch (Exception e) {
 			// On failure the result is the exception text, or "null" when getMessage() returns
