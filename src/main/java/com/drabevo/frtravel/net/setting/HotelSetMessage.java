@@ -41,15 +41,16 @@ public class HotelSetMessage {
 		in0.addProperty("hotel", hset.getHotel());
 		in0.addProperty("hsid", hset.getHsid());
 		// Any typename other than "add", including null, sends updateHotelSet.
+		String methodName;
 		if ("add".equals(typename)) {
-			this.methodName="addHotelSet";
+			methodName="addHotelSet";
 		}else {
-			this.methodName="updateHotelSet";
+			methodName="updateHotelSet";
 		}
 		map.add(in0);
 		try{
 			WebserviceUtil soapUtil=new WebserviceUtil();
-			SoapObject hotelsMsg=soapUtil.getSoapObject(NAMESPACE, this.methodName, this.URL, map);
+			SoapObject hotelsMsg=soapUtil.getSoapObject(NAMESPACE, methodName, this.URL, map);
 				message=Common.ObjectToString(hotelsMsg.getProperty("info"));
 		}catch (Exception e) {
 			message+=e.getMessage();
@@ -60,7 +61,7 @@ public class HotelSetMessage {
 	}
 	//删除酒店设置
 	public String delHotelSet(String bid){
-		// Failures are swallowed and leave this result as "".
+		// Failures append the exception message to this result.
 		String message="";
 		LinkedHashMap<String, String>map=new LinkedHashMap<String, String>();
 		map.put("bid",bid);
@@ -69,6 +70,7 @@ public class HotelSetMessage {
 			SoapObject object=soapUtil.getSoapObject(NAMESPACE, "delHotelSet", this.URL, map);
 			message=Common.ObjectToString(object.getProperty("info"));
 		}catch (Exception e) {
+			message+=e.getMessage();
 		}finally{
 			
 		}
