@@ -87,8 +87,9 @@ public class CheckInput {
 			text = "";
 		}
 		text = text.trim();
-		// Only the 18-character form is accepted. A lowercase 'x' check character matches 'X'.
-		if (text.length() == 18) {
+		// Only the 18-character form with 17 leading digits is accepted. A lowercase 'x' check
+		// character matches 'X'.
+		if (text.length() == 18 && text.substring(0, 17).matches("\\d{17}")) {
 			char verifyString = doVerify(text);
 			if (Character.toUpperCase(verifyString) == Character.toUpperCase(text.charAt(text.length() - 1))) {
 				return true;
