@@ -96,7 +96,8 @@ public abstract class EndlessAdapter extends BaseAdapter {
 			return wrapped.getView(position, convertView, parent);
 		}
 		if (pendingView == null) {
-			pendingView = getPendingView(parent);
+			View v = getPendingView(parent);
+			pendingView = v;
 			if (runInBackground) {
 				new Thread() {
 					public void run() {
@@ -106,6 +107,7 @@ public abstract class EndlessAdapter extends BaseAdapter {
 			} else {
 				load();
 			}
+			return v;
 		}
 		return pendingView;
 	}
