@@ -131,8 +131,8 @@ public class HoldView extends FrameLayout implements
      * @param group
      */
     private void changeHierarchy(ViewGroup group) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View view = getChildAt(i);
+        while (getChildCount() > 0) {
+            View view = getChildAt(0);
             removeView(view);
             group.addView(view);
             viewArray.add(view.getId());
@@ -340,7 +340,7 @@ public class HoldView extends FrameLayout implements
                 View child = mAboveView.getChildAt(i);
                 int width = child.getMeasuredWidth();
                 child.getMeasuredHeight();
-                child.layout(marginLeft, top, marginLeft + width, bottom);
+                child.layout(marginLeft, 0, marginLeft + width, bottom - top);
                 marginLeft += width;
             }
         }
