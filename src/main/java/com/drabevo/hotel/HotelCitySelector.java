@@ -97,6 +97,7 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 	private ImageView but_del;
 	private ListView listview_pop;
 	private Handler mHander ;
+	private int searchSeq = 0;
 	private GloablAdapter AdapterSearch;
 	
 	@Override
@@ -135,6 +136,9 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
 				case 1:
+					if (msg.arg1 != searchSeq) {
+						break;
+					}
 					but_del.setVisibility(View.VISIBLE);
 					progressBar1.setVisibility(View.GONE);
 					outt = (ArrayList<destinationInfo>) msg.obj;
@@ -322,15 +326,18 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 					but_del.setVisibility(View.GONE);
 					AdapterSearch = new GloablAdapter(0);
 					listview_pop.setAdapter(AdapterSearch);
-					// The remote query runs off the UI thread, and results are posted to mHander
-					// only when the call returns a non-null list.
+					// The remote query runs off the UI thread, and its results, or an empty list
+					// when the call returns null, are posted to mHander with the query's sequence.
+					final int seq = ++searchSeq;
+					final String query = s.toString();
 					new Thread() {
 						public void run() {
 							GlobalHotelDao glodao =new GlobalHotelDao(HotelCitySelector.this);
-							ArrayList<destinationInfo> outt = glodao.queryDestinationInfo(s.toString());
-							if (outt!= null) {
-								mHander.obtainMessage(1, outt).sendToTarget();
+							ArrayList<destinationInfo> outt = glodao.queryDestinationInfo(query);
+							if (outt == null) {
+								outt = new ArrayList<destinationInfo>();
 							}
+							mHander.obtainMessage(1, seq, 0, outt).sendToTarget();
 						}
 					}.start();
 				}
