@@ -100,7 +100,7 @@ public class HotelListAdapter extends BaseAdapter {
 		mviewHoder.tvScore.setTextColor(Color.GREEN);
 		mviewHoder.tvPrice.setTextColor(Color.BLACK);
 		mviewHoder.tvPrice.setTextColor(context.getResources().getColor(R.color.tempus_orange));
-		mviewHoder.tvPrice.setTextSize(Common.dip2px(context, 13));
+		mviewHoder.tvPrice.setTextSize(13);
 		mviewHoder.tvRMB.setVisibility(View.VISIBLE);
 		mviewHoder.tvAbove.setVisibility(View.VISIBLE);
 	}
@@ -178,6 +178,8 @@ public class HotelListAdapter extends BaseAdapter {
 				if (!"".equals(hotelList.get(index).getThumbImage()) && !"anyType{}".equals(hotelList.get(index).getThumbImage()) && !"0".equals(Constant.DEFAULT_SHOW_PIC)) {
 					loadImage(hotelList.get(index).getThumbImage(), mviewHoder.iv, blnSoldout);
 				} else {
+					mviewHoder.iv.setTag(null);
+					mviewHoder.iv.setImageDrawable(null);
 					mviewHoder.iv.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.default_hotel));
 				}
 			}
@@ -187,7 +189,7 @@ public class HotelListAdapter extends BaseAdapter {
 			String star = hotelList.get(index).getStar();
 			try {
 				// Star "0" shows a text label instead of icons. If star is not numeric, parsing
-				// throws before removeAllViews, so the recycled row keeps its old stars.
+				// throws and the catch clears the old stars of the recycled row.
 				if (Integer.parseInt(star) == 0) {
 					TextView tv = new TextView(context);
 					ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -207,6 +209,7 @@ public class HotelListAdapter extends BaseAdapter {
 					}
 				}
 			} catch (Exception e) {
+				mviewHoder.llStar.removeAllViews();
 			}
 		}
 
@@ -227,11 +230,15 @@ public class HotelListAdapter extends BaseAdapter {
 	 * later, falling back to the default image when it gets null. Both paths cast to
 	 * BitmapDrawable.
 	 */
-	private void loadImage(String icon, final ImageView iv, final boolean blnSoldout) {
+	private void loadImage(final String icon, final ImageView iv, final boolean blnSoldout) {
 		try {
+			iv.setTag(icon);
 			Drawable cacheImage = asyncImageLoader.loadDrawable(icon, new AsyncImageLoader.ImageCallback() {
 				@Override
 				public void imageLoaded(Drawable imageDrawable) {
+					if (iv.getTag() != icon) {
+						return;
+					}
 					if (imageDrawable == null) {
 						imageDrawable = context.getResources().getDrawable(R.drawable.default_hotel);
 					}
