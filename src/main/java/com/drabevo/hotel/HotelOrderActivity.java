@@ -348,6 +348,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 				calculatePersonNameControls(1);
 				strRatePlanID = product.getRoomPlanID();
 				strRoomID = product.getRoomID();
+				blnGotElongPrice = false;
 				// The final price arrives later through GOT_ELONG_PRICE. Until it does, checkInput
 				// refuses to submit.
 				getPriceFromElong();
@@ -532,6 +533,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 			jarr = new JSONArray(bigIMG);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			jarr = new JSONArray();
 		}
 		gridViewPicList.setAdapter(new ImageAdapter());
 		// jarr holds the picture URLs parsed from bigIMG. ImageAdapter reads its length and its
@@ -998,6 +1000,8 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 			strDateType = h.getDateType();
 			suretyInfo = getsuretyInfo(h);
 
+		} else {
+			strGaranteeRulesTypeCode = "";
 		}
 	}
 
@@ -1340,8 +1344,8 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 					String strEarlyTime = String.valueOf(earlyTime);
 					String strLateTime = String.valueOf(lateTime);									
 					// Single-digit hours are zero padded, so 7 becomes "07:00:00" after the
-					// check-in date.
-					strLatestArrive = strCheckInDate + " " + (strLateTime.length()==1?"0"+strLateTime:strLateTime) + ":00:00";
+					// check-in date, or after the following day for a "次日" hour.
+					strLatestArrive = (strSelectedArriveTime.indexOf("次日") != -1 ? Common.getDate(strCheckInDate, 1) : strCheckInDate) + " " + (strLateTime.length()==1?"0"+strLateTime:strLateTime) + ":00:00";
 					request.setArrivalEarlyTime(strCheckInDate + " " + (strEarlyTime.length()==1?"0"+strEarlyTime:strEarlyTime) + ":00:00");
 					request.setArrivalLateTime(strLatestArrive);
 					request.setCheckInDate(strCheckInDate);
@@ -1580,7 +1584,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 			isNeedGuarantee = isDateGuarantee(strDate);
 		} else if ("3".equals(strGaranteeRulesTypeCode)
 				&& "1".equals(strIsRoomCountVouch)) {
-			if (isDateGuarantee(strDate) && isRoomCountGuarantee(strDate))
+			if (isDateGuarantee(strDate) && isRoomCountReached())
 				isNeedGuarantee = true;
 			else
 				isNeedGuarantee = false;
@@ -1668,6 +1672,14 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 			result = false;
 		}
 		return result;
+	}
+
+	private boolean isRoomCountReached() {
+		try {
+			return liveinPerson >= Integer.parseInt(strNeedGuaranteeRoomCount);
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	private String[] getLatestArrivalTimeList() {
