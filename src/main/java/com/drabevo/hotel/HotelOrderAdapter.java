@@ -154,7 +154,7 @@ public class HotelOrderAdapter extends BaseAdapter {
 				if (vv.getVisibility() == View.VISIBLE) {
 					vv.setVisibility(View.GONE);
 				} else {
-					vv.setVisibility(View.GONE);
+					vv.setVisibility(View.VISIBLE);
 					bedViewList.add(vv);
 				}
 
@@ -164,6 +164,10 @@ public class HotelOrderAdapter extends BaseAdapter {
 					if (!beds.equals(vv)) {
 						beds.setVisibility(View.GONE);
 					}
+				}
+				bedViewList.clear();
+				if (vv.getVisibility() == View.VISIBLE) {
+					bedViewList.add(vv);
 				}
 
 			}
