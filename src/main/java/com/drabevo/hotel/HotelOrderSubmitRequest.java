@@ -438,13 +438,13 @@ public class HotelOrderSubmitRequest {
 				+ cityName + ", contacter_Email=" + contacter_Email
 				+ ", contacter_Mobile=" + contacter_Mobile + ", contacter_Name="
 				+ contacter_Name + ", creditCard_CardNumber="
-				+ creditCard_CardNumber + ", creditCard_HolderName="
+				+ "***" + ", creditCard_HolderName="
 				+ creditCard_HolderName + ", creditCard_IDNumber="
-				+ creditCard_IDNumber + ", creditCard_IDType="
+				+ "***" + ", creditCard_IDType="
 				+ creditCard_IDType + ", creditCard_ValidMonth="
 				+ creditCard_ValidMonth + ", creditCard_ValidYear="
 				+ creditCard_ValidYear + ", creditCard_VeryfyCode="
-				+ creditCard_VeryfyCode + ", guestNames=" + guestNames
+				+ "***" + ", guestNames=" + guestNames
 				+ ", guestNum=" + guestNum + ", hotelID=" + hotelID
 				+ ", hotelName=" + hotelName + ", hotelTel=" + hotelTel
 				+ ", memberGrade=" + memberGrade + ", memberId=" + memberId
