@@ -282,7 +282,7 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 							}
 							isSelectThread = false;
 						}
-					} else {
+					} else if (msg.arg1 == researchTag) {
 						@SuppressWarnings("unchecked")
 						ArrayList<HotelInfo> temp = (ArrayList<HotelInfo>) msg.obj;
 						addHotelOnMap(temp);
@@ -308,8 +308,8 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 					if (mProgressdDialog != null) {
 						mProgressdDialog.cancel();
 					}
-					// 初始化控件
-					initialControls();
+					// 显示默认城市
+					inChooseCity.setText(strCityName);
 					break;
 				case LOAD_ADMINREGION_FAIL:// 查询行政区失败
 					// 取消数据加载进度对话框
@@ -333,10 +333,10 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 					break;
 				case LOAD_DATA:
 					// The page number advances before the fetch, so bindHotel requests the next
-					// page. Tag 0 means paging replies are only accepted while no tagged search is
-					// pending.
+					// page. Paging carries the current search tag, so its replies are accepted only
+					// for the latest search.
 					intCurrentPage = intCurrentPage + 1;
-					bindHotel(0);
+					bindHotel(researchTag);
 					break;
 				case REMOVE_FOOTER:
 					lv.removeFooterView(vFooter);
@@ -389,8 +389,8 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Location updates and the map manager are stopped while paused. onResume starts the manager
-	 * and the compass again.
+	 * Location updates and the map manager are stopped while paused. onResume starts the manager,
+	 * the compass and, until a fix arrives, location updates again.
 	 */
 	protected void onPause() {
 		app = ((MainApplication) getApplication());
@@ -735,7 +735,13 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 					setDeCity();
 					mHandler.obtainMessage(2, ret)
 							.sendToTarget();
+					mHandler.post(new Runnable() {
+						public void run() {
+							inChooseCity.setText(strCityName);
+						}
+					});
 				}
+				bindShangquan();
 			}
 		}).start();
 	}
@@ -1434,6 +1440,10 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 		// 定位指针移动
 		mLocationOverlay.enableCompass();
 		app.mBMapMan.start();
+		if (pt == null) {
+			app.mBMapMan.getLocationManager().requestLocationUpdates(
+					mLocationListener);
+		}
 		super.onResume();
 	}
 
@@ -1917,7 +1927,7 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 					request.setStarLgt(String.valueOf(geo.getLongitudeE6() / 1e6));
 					request.setCommercialID(shangquanId);
 					request.setOrderby(strOrderby);
-					request.setPageIndex(intCurrentPage);
+					request.setPageIndex(1);
 					request.setPageMaxRows(10);
 					NewQueryhotelInfo query = new NewQueryhotelInfo(
 							HoteldemoActivity.this);
@@ -1940,7 +1950,7 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 							intAllCount = Integer.parseInt(strHotelCount);
 							if (intAllCount == 0
 									|| hil.getHotelList().size() == 0) {
-								mHandler.obtainMessage(NO_RECORD)
+								mHandler.obtainMessage(NO_HOTEL)
 										.sendToTarget();
 								return;
 							}
