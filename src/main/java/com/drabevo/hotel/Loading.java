@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.ant.liao.GifView;
 import com.palm360.android.mapsdk.util.SDKInit;
@@ -54,8 +55,8 @@ public class Loading extends TempusActivity {
 			case 2:
 				// 无网络（或者其他异常）提示
 				if (!ObjectIsNull.check(msg.obj)) {
-					DialogHelper.showErrorDialog(Loading.this,
-							msg.obj.toString(), true);
+					Toast.makeText(getApplicationContext(),
+							msg.obj.toString(), Toast.LENGTH_LONG).show();
 				}
 				startActivity(new Intent(Loading.this, HoteldemoActivity.class));
 				Loading.this.finish();
