@@ -157,7 +157,11 @@ public class VersionUpdateHelper {
 	private boolean getServerVerCode() {
 		boolean booReturn = false;
 		try {
-			JSONArray array = new JSONArray(Common.getHTTTPDATE(strUpdateVersionFileUri, "GBK").toString());
+			String body = Common.getHTTTPDATE(strUpdateVersionFileUri, "GBK");
+			if (body == null) {
+				return booReturn;
+			}
+			JSONArray array = new JSONArray(body.toString());
 			if (array.length() > 0) {
 				JSONObject obj = array.getJSONObject(0);
 				try {
@@ -286,7 +290,7 @@ public class VersionUpdateHelper {
 				HttpResponse response;
 				try {
 					response = client.execute(get);
-					if(response == null || response.getStatusLine().getStatusCode() == 404){
+					if(response == null || response.getStatusLine().getStatusCode() != 200){
 						//如果更新包不存在
 							handler.obtainMessage(201,"未找到该渠道的更新包").sendToTarget();
 					}
@@ -296,6 +300,7 @@ public class VersionUpdateHelper {
 						
 						InputStream is = entity.getContent();
 						FileOutputStream fileOutputStream = null;
+						try {
 						
 						if (is != null) {
 	
@@ -329,12 +334,19 @@ public class VersionUpdateHelper {
 								readLength += ch;
 								
 								// 通知下载进度
-								handler.obtainMessage(REPORT_PROGRESS, Long.valueOf(readLength * 100L / length)).sendToTarget();
+								if (length > 0) {
+									handler.obtainMessage(REPORT_PROGRESS, Long.valueOf(readLength * 100L / length)).sendToTarget();
+								}
 							}
 						}
 						fileOutputStream.flush();
-						if (fileOutputStream != null) {
-							fileOutputStream.close();
+						} finally {
+							if (fileOutputStream != null) {
+								fileOutputStream.close();
+							}
+							if (is != null) {
+								is.close();
+							}
 						}
 						if(readLength < length){
 							if (intForseUpdate == 0) {
