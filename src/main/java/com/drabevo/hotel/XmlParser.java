@@ -43,6 +43,7 @@ public class XmlParser {
             DocumentBuilder db = dbf.newDocumentBuilder();
             dom = db.parse(is);
         } catch (Exception e) {
+            throw new IllegalStateException("Cannot parse asset " + dir, e);
         }
     }
 
