@@ -1,6 +1,7 @@
 package com.drabevo.model.hotel.room;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -323,13 +324,24 @@ public class Plan implements Comparable<Plan>,Serializable {
 				+ ", Remark=" + Remark + ", dayInfo=" + dayInfo + "]";
 	}
 	/**
-	 * SellPrice values are compared as text with String.compareTo, character by character, so
-	 * "1000" orders before "998". A null SellPrice on either plan throws NullPointerException. No
+	 * SellPrice values are compared as numbers, so "998" orders before "1000". Values that are not
+	 * numbers fall back to text order. A plan with no SellPrice sorts after plans that have one. No
 	 * equals is defined to match, so a sorted set keeps only one of several plans with the same
 	 * SellPrice.
 	 */
 	@Override
 	public int compareTo(Plan o) {
-		return this.getSellPrice().compareTo(o.getSellPrice());
+		return compareSellPrice(this.getSellPrice(), o.getSellPrice());
+	}
+
+	private static int compareSellPrice(String a, String b) {
+		if (a == null || b == null) {
+			return a == null ? (b == null ? 0 : 1) : -1;
+		}
+		try {
+			return new BigDecimal(a.trim()).compareTo(new BigDecimal(b.trim()));
+		} catch (NumberFormatException e) {
+			return a.compareTo(b);
+		}
 	}
 }
