@@ -261,9 +261,9 @@ public class FlightActionList extends TempusActivity {
 					e1.printStackTrace();
 				}
 				// Steps = (width/300+1)*25 and each adds width/steps, truncated. For width 700
-				// that is 75 steps of 9 px, so the loop ends at 684 and the final message snaps
+				// that is 75 steps of 9 px, so the loop ends at 675 and the final message snaps
 				// the bar to exactly 700. At 15 ms per step this takes about 1.1 s.
-				for (int i = 0; i <= (width/300+1)*25; i++) {
+				for (int i = 0; i < (width/300+1)*25; i++) {
 					td+=(width/((width/300+1)*25));
 					int j=td;
 					mhander.obtainMessage(1, j).sendToTarget();
