@@ -1110,6 +1110,8 @@ public class More extends Activity implements OnClickListener{
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
+				helper.setValue("Airports_List", "");
+				DialogHelper.showErrorDialog(More.this, "数据请求失败，请稍后重试");
 			}
 			
 			// Only the domestic adapter is attached here, matching the domestic button being
@@ -2052,7 +2054,7 @@ private void initialPeopleList(Intent intent) {
 	isHasAdult_peo = false;
 	try {
 
-		selected_name_peo = (ArrayList<String>) intent.getSerializableExtra("pre_sele");
+		selected_name_peo = new ArrayList<String>((ArrayList<String>) intent.getSerializableExtra("pre_sele"));
 	} catch (Exception e) {
 		selected_name_peo = new ArrayList<String>();
 	}
