@@ -219,9 +219,12 @@ public class HotelComment {
 			List<SoapObject> saoplist = new ArrayList<SoapObject>();
 			SoapObject in0 = new SoapObject(namespace, "in0");
 			in0.addProperty(queryAction, hotelID);
-			in0.addProperty("commentsid", "");
-			in0.addProperty("memberid", "");
-			in0.addProperty("orderid", "");
+			if (!"commentsid".equals(queryAction))
+				in0.addProperty("commentsid", "");
+			if (!"memberid".equals(queryAction))
+				in0.addProperty("memberid", "");
+			if (!"orderid".equals(queryAction))
+				in0.addProperty("orderid", "");
 			// Expected to be one of the getCommentResPonse_ACTION_* values: "0" all, "1"
 			// recommended, "2" not recommended.
 			in0.addProperty("chargeMyFeel", chargeMyFeel);
