@@ -48,24 +48,11 @@ public class HotelCommetListAdapter extends BaseAdapter {
 		// 按点评时间倒序排列
 		Comparator<hotelComments> comparator = new Comparator<hotelComments>() {
 			public int compare(hotelComments arg0, hotelComments arg1) {
-				int i = 1;
-				try {
-					// datetime must have the date in characters 0-9 and the time from character
-					// 11. Character 10 is replaced by a space. A string shorter than 11 characters
-					// throws, and that is not caught. An unparseable date returns 1.
-					if (sdf.parse(
-							arg0.getDatetime().substring(0, 10) + " "
-									+ arg0.getDatetime().substring(11))
-							.getTime() > (sdf.parse(arg1.getDatetime()
-							.substring(0, 10) + " "
-							+ arg1.getDatetime().substring(11))).getTime()) {
-						// Returns -1 when arg0 is later, so newer comments sort first.
-						i = -1;
-					}
-				} catch (ParseException e) {
-					i = 1;
-				}
-				return i;
+				// Returns -1 when arg0 is later, so newer comments sort first. An unparseable
+				// date sorts last.
+				long t0 = commentTime(arg0);
+				long t1 = commentTime(arg1);
+				return t0 > t1 ? -1 : (t0 < t1 ? 1 : 0);
 			}
 		};
 		Collections.sort(data, comparator);
@@ -81,7 +68,19 @@ public class HotelCommetListAdapter extends BaseAdapter {
 	/**
 	 * Instance initializers run before the constructor body, so sdf is ready when the sort runs.
 	 */
-	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+	private long commentTime(hotelComments comment) {
+		try {
+			// datetime must have the date in characters 0-9 and the time from character
+			// 11. Character 10 is replaced by a space. A string shorter than 11 characters
+			// throws, and that is not caught.
+			return sdf.parse(comment.getDatetime().substring(0, 10) + " "
+					+ comment.getDatetime().substring(11)).getTime();
+		} catch (ParseException e) {
+			return Long.MIN_VALUE;
+		}
+	}
 
 	public void queryByAction(int action) {
 		// A fresh list is used so filtering never removes items from mHotelCommentsList.
@@ -113,9 +112,11 @@ public class HotelCommetListAdapter extends BaseAdapter {
 			notifyDataSetChanged();
 			break;
 		case ACTION_QUERY_DAODAO:
+			notifyDataSetChanged();
 			break;
 
 		default:
+			notifyDataSetChanged();
 			break;
 		}
 	}
