@@ -205,9 +205,9 @@ public class NewQueryhotelInfo {
 				output.setThumbnailImage(Common.ObjectToString(object.getProperty("thumbnailImage")));
 				SoapObject obt=(SoapObject) object.getProperty("roomList");
 				List<Room> roomList=new ArrayList<Room>();
-				System.out.println(obt.getPropertyCount()+"嘎嘎");
 				if(obt!=null)
 				{
+				System.out.println(obt.getPropertyCount()+"嘎嘎");
 					 // Every roomList entry produces one Room, even when its object is null. In
 					 // that case the Room has no plan.
 					 for(int k=0;k<obt.getPropertyCount();k++)
@@ -231,9 +231,12 @@ public class NewQueryhotelInfo {
 							plan.setBroadband(	Common.ObjectToString(plansoap.getProperty("broadband")));
 							plan.setBreakfast(	Common.ObjectToString(plansoap.getProperty("breakfast")));
 							plan.setBedType(	Common.ObjectToString(plansoap.getProperty("bedType")));
-							// backAmount must parse as a double. Any other text throws, and the
-							// rest of the room and traffic parsing is skipped.
-							plan.setBackAmount(Double.parseDouble(Common.ObjectToString(plansoap.getProperty("backAmount"))));
+							// backAmount is set only when it parses as a double. Any other text
+							// leaves it unset, and parsing goes on.
+							try {
+								plan.setBackAmount(Double.parseDouble(Common.ObjectToString(plansoap.getProperty("backAmount"))));
+							} catch (NumberFormatException e) {
+							}
 							plan.setBackPoint( Common.ObjectToString(plansoap.getProperty("backPoint")));
 							plan.setIsRoomCountVouch(	Common.ObjectToString(plansoap.getProperty("isRoomCountVouch")));
 							plan.setIsHadSuretyInfo(Common.ObjectToString(plansoap.getProperty("isHadSuretyInfo")));
