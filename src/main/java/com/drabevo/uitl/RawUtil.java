@@ -14,9 +14,10 @@ public class RawUtil {
 	 */
 	public static String getFromAssets(Context context, String fileName) {
 		StringBuilder sb = new StringBuilder();
+		InputStream assetStream = null;
 		try {
-			InputStreamReader inputReader = new InputStreamReader(context
-					.getResources().getAssets().open(fileName), "GBK");
+			assetStream = context.getResources().getAssets().open(fileName);
+			InputStreamReader inputReader = new InputStreamReader(assetStream, "GBK");
 			BufferedReader bufReader = new BufferedReader(inputReader);
 			String line = "";
 
@@ -25,6 +26,14 @@ public class RawUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (assetStream != null) {
+				try {
+					assetStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return sb.toString();
 	}
