@@ -30,6 +30,8 @@ public class SimpleImageloader {
 		});
 		if (d != null) {
 			iv.setImageDrawable(d);
+		} else {
+			iv.setImageDrawable(null);
 		}
 	}
 }
