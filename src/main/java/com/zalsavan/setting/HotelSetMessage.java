@@ -25,8 +25,8 @@ public class HotelSetMessage {
 	private final static String NAMESPACE = "http://entity.usercenter.trade.cococ.cc";
 
 	/**
-	 * Static, so one value is shared by all instances. addHotelSet overwrites it before every
-	 * call.
+	 * Static, so one value is shared by all instances. addHotelSet uses a local name of its own
+	 * instead.
 	 */
 	private static String methodName = "addHotelSet";
 
@@ -53,6 +53,7 @@ public class HotelSetMessage {
 		in0.addProperty("hotel", hset.getHotel());
 		in0.addProperty("hsid", hset.getHsid());
 		
+		String methodName;
 		// 类型为 add 时调用新增接口，否则调用更新接口
 		if ("add".equals(typename)) {
 			methodName = "addHotelSet";
@@ -83,10 +84,10 @@ public class HotelSetMessage {
 		map.put("bid", bid);
 		try {
 			WebserviceUtil wu = new WebserviceUtil();
-			// Exceptions are swallowed here, so a failed delete returns "".
+			// On an exception the error text is appended, so a failed delete returns a non-empty string.
 			SoapObject so = wu.getSoapObject(NAMESPACE, "delHotelSet", URL, map);
 			message = Common.ObjectToString(so.getProperty("info"));
-		} catch (Exception e) {
+		} catch (Exception e) {message += e.getMessage();
 		} finally {
 
 		}
