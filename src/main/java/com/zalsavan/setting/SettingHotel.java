@@ -269,7 +269,7 @@ public class SettingHotel extends TempusActivity implements View.OnClickListener
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 		}
-		return false;
+		return super.onKeyDown(keyCode, event);
 	};
 
 }
