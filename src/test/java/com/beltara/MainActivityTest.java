@@ -23,9 +23,18 @@ public class MainActivityTest {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		HoldView hv = (HoldView) a.findViewById(R.id.mHoldView);
 		assertEquals(1, hv.getNewViewCount());
-		click(a, R.id.textView);
+		// a tap on the new view's text while it still scrolls in opens nothing
+		a.findViewById(R.id.textView).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+		hv.computeScroll(); // a frame drawn while the scroll runs
+		click(a, R.id.textView1);
+		assertEquals(2, hv.getNewViewCount());
+		hv.computeScroll(); // the last frames end the scroll
+		hv.computeScroll();
 		click(a, R.id.textView1);
 		assertEquals(3, hv.getNewViewCount());
+		// a second tap on close while the view slides out closes nothing more
+		a.findViewById(R.id.close2).performClick();
 		click(a, R.id.close2);
 		assertEquals(2, hv.getNewViewCount());
 		click(a, R.id.close);

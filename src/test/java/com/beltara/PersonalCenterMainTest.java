@@ -303,11 +303,14 @@ public class PersonalCenterMainTest {
 		card.setCardType("1");
 		card.setState("1");
 		assertEquals("", new MemberManage(a).addBankCard(card));
-		// the card list loads when the get-cash form opens again
+		// the card list loads when the get-cash form opens again, also after the add-card form was left
 		((HoldView) a.findViewById(R.id.holdView)).removeNewView();
 		idle();
 		click(R.id.myCash);
 		until(() -> text(R.id.totalCash).endsWith("元"));
+		click(R.id.addBankCard);
+		((HoldView) a.findViewById(R.id.holdView)).removeNewView();
+		idle();
 		click(R.id.applyGetCash);
 		until(() -> list(R.id.bankCardList).getAdapter().getCount() == 1);
 		list(R.id.bankCardList).getAdapter().getView(0, null, list(R.id.bankCardList)).findViewById(R.id.ppmli_rb).performClick();
@@ -620,6 +623,7 @@ public class PersonalCenterMainTest {
 		assertEquals(lastName, text(R.id.defaultAirlineCompanyTv));
 		click(R.id.saveSetting);
 		until(() -> toast("保存成功"));
+		String flightSetting = Constant.DEFAULT_FLIGHT_SETTING_ID;
 		assertEquals("北京", Constant.DEFAULT_ARRIVE_CITY);
 		assertEquals(lastName, Constant.DEFAULT_AIRLINE_COMPANY);
 		// 不限 (row 0) is saved and shown again when the page reopens
@@ -627,6 +631,7 @@ public class PersonalCenterMainTest {
 		row(R.id.companyList, 0);
 		click(R.id.saveSetting);
 		until(() -> "不限".equals(Constant.DEFAULT_AIRLINE_COMPANY));
+		assertEquals(flightSetting, Constant.DEFAULT_FLIGHT_SETTING_ID);
 		((HoldView) a.findViewById(R.id.holdView)).removeNewView();
 		idle();
 		click(R.id.normalSearch);

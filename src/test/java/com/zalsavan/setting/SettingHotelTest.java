@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackEnd;
 
@@ -56,6 +58,13 @@ public class SettingHotelTest {
 		until(() -> !"".equals(String.valueOf(Constant.DEFAULT_HOTEL_SETTING_ID)) && Constant.DEFAULT_HOTEL_SETTING_ID != null);
 		assertEquals("0201", Constant.DEFAULT_HOTEL_CITY_ID);
 		assertEquals("0", Constant.DEFAULT_SHOW_PIC);
+		// a second save updates the setting that the first one added
+		String id = Constant.DEFAULT_HOTEL_SETTING_ID;
+		a.findViewById(R.id.sh_btn_save).performClick();
+		until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(id, Constant.DEFAULT_HOTEL_SETTING_ID);
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(a.isFinishing());
 		new LoginData(a, false).clearLoginData();
 		Constant.MEMBER_ID = "0";
 	}

@@ -169,7 +169,7 @@ public class FlightPadTest {
 
 	@Test
 	@SuppressWarnings("unchecked")
-	public void showsLunarDaysInTheMonthCalendar() throws Exception {
+	public void showsLunarDaysInTheMonthCalendarAndATapSetsTheDate() throws Exception {
 		ViewPager vp = (ViewPager) s.findViewById(R.id.view_pager);
 		GridView gv = (GridView) ((List<View>) getField(s, "lists")).get(1).findViewById(R.id.price_calendar_grid);
 		java.util.Calendar c = java.util.Calendar.getInstance();
@@ -179,6 +179,8 @@ public class FlightPadTest {
 			if ("15".equals(((TextView) cell.findViewById(R.id.cgi_tv)).getText().toString())) {
 				assertEquals(new LunarCalendar().getLunarDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, 15, false),
 						((TextView) cell.findViewById(R.id.cgi_price)).getText().toString());
+				cell.performClick();
+				assertEquals(new java.text.SimpleDateFormat("yyyy-MM-15").format(c.getTime()), text(s, R.id.fs_tv_go_time));
 				return;
 			}
 		}
@@ -498,6 +500,35 @@ public class FlightPadTest {
 		click(back, R.id.padfd_tv_order);
 		assertEquals("去程：", text(back, R.id.fd_singleorgoback_pad));
 		assertEquals(View.VISIBLE, back.findViewById(R.id.rl_back).getVisibility());
+	}
+
+	@Test
+	public void anInfantNameOfOneLetterIsRefused() throws Exception {
+		FlightListPad l = book();
+		click(l, R.id.padfo_select_people);
+		click(l, R.id.pad_peo_add);
+		click(l, R.id.pad_peoaoe_type);
+		row((ListView) l.findViewById(R.id.pad_typeorcard_list), 2).performClick();
+		idle();
+		type(l, R.id.pad_peoaoe_name, "A");
+		click(l, R.id.pad_peoaoe_done);
+		assertEquals("登机人格式输入有误", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void payWithoutAPassengerIsRefused() throws Exception {
+		FlightListPad l = book();
+		// a passenger is saved in the picker, which is then left without taking anyone
+		click(l, R.id.padfo_select_people);
+		click(l, R.id.pad_peo_add);
+		type(l, R.id.pad_peoaoe_name, "王五");
+		type(l, R.id.pad_peoaoe_cardnum, "110101199001011237");
+		click(l, R.id.pad_peoaoe_done);
+		((HoldView) l.findViewById(R.id.holdView)).removeNewView();
+		idle();
+		addContact(l, "王五", "13600136000");
+		click(l, R.id.padfo_pay);
+		assertEquals("您输入的信息不完整", dialog());
 	}
 
 	@Test
