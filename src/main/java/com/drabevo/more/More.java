@@ -37,8 +37,8 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.airport360.http.AsyncHttpClient;
-import com.airport360.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.beltara.HoldView;
 import com.beltara.NaviView;
 import com.beltara.SideBar;
