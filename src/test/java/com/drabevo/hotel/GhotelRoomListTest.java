@@ -92,7 +92,7 @@ public class GhotelRoomListTest {
 		idle();
 	}
 
-	// J14, J16: the header and the rooms with their price for the stay (2 nights, 1 room, 10% tax)
+	// the header and the rooms with their price for the stay (2 nights, 1 room, 10% tax)
 	@Test
 	public void showsHeaderAndRooms() throws Exception {
 		open(IN, LocalDate.parse(IN).plusDays(2).toString());
@@ -105,7 +105,7 @@ public class GhotelRoomListTest {
 		assertEquals("￥1430", room(0, R.id.price));
 	}
 
-	// J15, J17-J20: pictures, detail text, reviews and the map tab
+	// pictures, detail text, reviews and the map tab
 	@Test
 	public void tabsShowPicturesDetailReviewsAndMap() throws Exception {
 		open(IN, LocalDate.parse(IN).plusDays(1).toString());
@@ -124,7 +124,7 @@ public class GhotelRoomListTest {
 		assertEquals(35.6872, m.getPosition().latitude, 1e-9);
 	}
 
-	// J21: a new check-in date moves check-out to the next day and reloads the rooms
+	// a new check-in date moves check-out to the next day and reloads the rooms
 	@Test
 	public void newDateReloadsRooms() throws Exception {
 		open(IN, LocalDate.parse(IN).plusDays(2).toString());

@@ -133,7 +133,7 @@ public class GlobalHotelListTest {
 		});
 	}
 
-	// J1, J3, J4: the first page's rows (name, price, stars) and one marker per hotel
+	// the first page's rows (name, price, stars) and one marker per hotel
 	@Test
 	public void firstPageShowsHotelsAndOneMarkerEach() {
 		assertEquals("新宿华盛顿酒店(Shinjuku Washington Hotel)", rowText(0, R.id.hotel_name));
@@ -143,7 +143,7 @@ public class GlobalHotelListTest {
 		assertEquals("Shinjuku Washington Hotel", map().getMarkers().get(0).getTitle());
 	}
 
-	// J2: scrolling down loads the next page, then the list ends
+	// scrolling down loads the next page, then the list ends
 	@Test
 	public void scrollingLoadsTheNextPageThenEnds() throws Exception {
 		scrollToEnd();
@@ -153,7 +153,7 @@ public class GlobalHotelListTest {
 		assertEquals(7, map().getMarkers().size());
 	}
 
-	// J6: sort by price, as numbers, low first then high first
+	// sort by price, as numbers, low first then high first
 	@Test
 	public void priceSortOrdersByShownPrice() {
 		click(R.id.orderByPrice);
@@ -162,7 +162,7 @@ public class GlobalHotelListTest {
 		assertEquals(List.of("2300", "1200", "890", "650", "250"), prices());
 	}
 
-	// J7: sort by stars, most stars first
+	// sort by stars, most stars first
 	@Test
 	public void starSortPutsMostStarsFirst() {
 		click(R.id.orderByStart);
@@ -170,7 +170,7 @@ public class GlobalHotelListTest {
 		assertEquals("浅草胶囊旅馆(Asakusa Capsule Inn)", rowText(4, R.id.hotel_name));
 	}
 
-	// J8: the filter (3 stars, 600 to 1000) reloads the list, also after the last page came
+	// the filter (3 stars, 600 to 1000) reloads the list, also after the last page came
 	@Test
 	public void filterReloadsTheListAfterTheLastPage() throws Exception {
 		scrollToEnd();
@@ -196,7 +196,7 @@ public class GlobalHotelListTest {
 		assertEquals(0, map().getMarkers().size());
 	}
 
-	// J5: a row and a marker open the hotel's rooms
+	// a row and a marker open the hotel's rooms
 	@Test
 	public void rowAndMarkerOpenTheHotel() {
 		list.performItemClick(null, 1, 1);
@@ -211,7 +211,7 @@ public class GlobalHotelListTest {
 		assertEquals("20003", ((hotelRoomInputParamters) shadowOf(a).getNextStartedActivity().getSerializableExtra("DATA")).getHotelID());
 	}
 
-	// J9: locate me moves the camera to the device and marks it
+	// locate me moves the camera to the device and marks it
 	@Test
 	public void locateMeMarksTheDevice() throws Exception {
 		Location l = new Location(LocationManager.GPS_PROVIDER);
@@ -225,7 +225,7 @@ public class GlobalHotelListTest {
 		assertEquals(new LatLng(35.68, 139.76).latitude, map().getCameraTarget().latitude, 1e-9);
 	}
 
-	// J10: a long press marks the destination, one marker at a time
+	// a long press marks the destination, one marker at a time
 	@Test
 	public void longPressMarksOneDestination() {
 		map().longClick(new LatLng(35.0, 139.0));
@@ -240,7 +240,7 @@ public class GlobalHotelListTest {
 		assertEquals(1, n);
 	}
 
-	// J11: back
+	// back
 	@Test
 	public void backClosesTheList() {
 		click(R.id.pad_fd_back);

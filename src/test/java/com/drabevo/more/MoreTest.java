@@ -122,7 +122,7 @@ public class MoreTest {
 		}
 	}
 
-	// M1, M2, M4, M5: default route when logged out, swap, search opens the flight board list
+	// default route when logged out, swap, search opens the flight board list
 	@Test
 	public void flightBoardSearchesTheSwappedDefaultRoute() {
 		HoteldemoActivity first = Robolectric.buildActivity(HoteldemoActivity.class).setup().get();
@@ -140,7 +140,7 @@ public class MoreTest {
 		assertEquals("PEK", new PreferencesHelper(a, "userData").getValue("flightStartCityId"));
 	}
 
-	// M1: a member's saved default route is loaded from the server before the form shows
+	// a member's saved default route is loaded from the server before the form shows
 	@Test
 	public void memberDefaultRouteIsLoaded() throws Exception {
 		FlightSet fs = new FlightSet();
@@ -158,7 +158,7 @@ public class MoreTest {
 		Constant.DEFAULT_FLIGHT_SETTING_ID = null;
 	}
 
-	// M3: the city list sets start and arrival; the same city twice is refused
+	// the city list sets start and arrival; the same city twice is refused
 	@Test
 	public void cityListPicksCitiesAndRefusesTheSameTwice() {
 		click(R.id.flight_board);
@@ -173,7 +173,7 @@ public class MoreTest {
 		assertEquals(null, shadowOf(a).getNextStartedActivity());
 	}
 
-	// M7, M8: the 7-day lowest prices of the route, and the empty answer of a route without fares
+	// the 7-day lowest prices of the route, and the empty answer of a route without fares
 	@Test
 	public void quoteShowsTheLowestPriceChart() throws Exception {
 		openQuote("SZX", "PEK");
@@ -194,7 +194,7 @@ public class MoreTest {
 		assertEquals("暂无参考价", text(R.id.tv1));
 	}
 
-	// M9: the calendar sets the departure date
+	// the calendar sets the departure date
 	@Test
 	public void calendarSetsTheDepartureDate() throws Exception {
 		String day = Common.getDate(Common.getToday(), 3);
@@ -208,7 +208,7 @@ public class MoreTest {
 		assertEquals(day, text(R.id.tv3));
 	}
 
-	// M10, M11: a new adult (ID card) and a child are stored; the chosen ones fill the passenger field
+	// a new adult (ID card) and a child are stored; the chosen ones fill the passenger field
 	@Test
 	public void passengersAreAddedAndChosen() throws Exception {
 		openQuote("SZX", "PEK");
@@ -237,7 +237,7 @@ public class MoreTest {
 		assertEquals("张小  张三  ", text(R.id.tv5));
 	}
 
-	// M11: a stored passenger gets another certificate, then is deleted
+	// a stored passenger gets another certificate, then is deleted
 	@Test
 	public void passengerIsEditedAndDeleted() throws Exception {
 		store(new PreferencesHelper(a, "LOCAL_FLIGHT_PEOPLE_TEMP"),
@@ -261,7 +261,7 @@ public class MoreTest {
 		assertEquals(0, ((ListView) a.findViewById(R.id.fd_addpeople_list)).getCount());
 	}
 
-	// M10 with more passengers than the list shows at once
+	// passengers are chosen from more than the list shows at once
 	@Test
 	public void longPassengerListConfirms() throws Exception {
 		PreferencesHelper p = new PreferencesHelper(a, "LOCAL_FLIGHT_PEOPLE_TEMP");
@@ -274,7 +274,7 @@ public class MoreTest {
 		assertEquals("乘客29  ", text(R.id.tv5));
 	}
 
-	// M10: a stored child who is only one year old on the departure date is refused
+	// a stored child who is only one year old on the departure date is refused
 	@Test
 	public void tooYoungChildIsRefused() throws Exception {
 		PreferencesHelper p = new PreferencesHelper(a, "LOCAL_FLIGHT_PEOPLE_TEMP");
@@ -286,7 +286,7 @@ public class MoreTest {
 		assertEquals("婴儿或儿童年龄超出范围，不能预订", ShadowToast.getTextOfLatestToast());
 	}
 
-	// M12, M13: contacts are added, the first row edited in place, then deleted while another is chosen
+	// contacts are added, the first row edited in place, then deleted while another is chosen
 	@Test
 	public void contactsAreAddedEditedAndChosen() throws Exception {
 		openQuote("SZX", "PEK");
@@ -322,7 +322,7 @@ public class MoreTest {
 		assertTrue(text(R.id.tv6).startsWith(other + " "));
 	}
 
-	// M14: the desired price is submitted with the passengers and the contact
+	// the desired price is submitted with the passengers and the contact
 	@Test
 	public void desiredPriceIsSubmitted() throws Exception {
 		store(new PreferencesHelper(a, "LOCAL_FLIGHT_PEOPLE_TEMP"),
@@ -340,7 +340,7 @@ public class MoreTest {
 		until(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	// M15, M16, M17: airport lists from the server, search by name, pinyin and initials, the map screen
+	// airport lists from the server, search by name, pinyin and initials, the map screen
 	@Test
 	public void airportListSearchesAndOpensTheMap() throws Exception {
 		click(R.id.airport_map);
@@ -369,7 +369,7 @@ public class MoreTest {
 		assertTrue(map.isFinishing());
 	}
 
-	// M15: a failed airport download says so and closes the list
+	// a failed airport download says so and closes the list
 	@Test
 	public void airportListFailureClosesTheList() throws Exception {
 		BackEnd b = BackEnd.start(BackEnd.PORT);
@@ -395,7 +395,7 @@ public class MoreTest {
 		return Robolectric.buildActivity(FlightActionList.class, i).setup().get();
 	}
 
-	// M6: the flights of the route with times, states and weather; a row shows its detail, icons and bar
+	// the flights of the route with times, states and weather; a row shows its detail, icons and bar
 	@Test
 	@Config(qualifiers = "w1280dp-h800dp-land")
 	public void flightBoardListsTheFlightsOfTheRoute() throws Exception {
@@ -424,7 +424,7 @@ public class MoreTest {
 		assertTrue(bar.getWidth() > 0 && end.getRight() <= ((View) end.getParent()).getWidth()); // the arrival icon stays in view
 	}
 
-	// M6: a route without flights gives a message
+	// a route without flights gives a message
 	@Test
 	public void flightBoardOfARouteWithoutFlights() throws Exception {
 		FlightActionList f = board("SZX", "SHA");
@@ -432,7 +432,7 @@ public class MoreTest {
 		assertEquals("悲催，查询失败，再试一下？", ShadowToast.getTextOfLatestToast());
 	}
 
-	// M18: Back pops the panel, then asks before leaving
+	// Back pops the panel, then asks before leaving
 	@Test
 	public void backPopsThenAsksToExit() {
 		click(R.id.flight_board);
