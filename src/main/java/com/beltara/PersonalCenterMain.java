@@ -374,7 +374,7 @@ public class PersonalCenterMain extends TempusActivity implements
 	private final int SAVE_SUCCESS = 5;
 	private final int DELETE_SUCCESS = 6;
 
-	private List<OrderFlightListInfo> orlistmai;
+	private List<OrderFlightListInfo> allFlightOrders;
 	/** 机票订单*/
 	private List<OrderFlightListInfo> orderList;
 	private String strId = "";
@@ -3404,7 +3404,7 @@ public class PersonalCenterMain extends TempusActivity implements
 			};
 		};
 		orderList = new ArrayList<OrderFlightListInfo>();
-		orlistmai = new ArrayList<OrderFlightListInfo>();
+		allFlightOrders = new ArrayList<OrderFlightListInfo>();
 		// The adapter holds this same list instance, so it must be refilled in place rather than
 		// replaced.
 		oda = new OrderDomesticAdapter(PersonalCenterMain.this, orderList);
@@ -3416,13 +3416,13 @@ public class PersonalCenterMain extends TempusActivity implements
 
 	/***==============================机票==============================*/
 	public void siftFlightOrder(){
-		// Rebuilds orderList from orlistmai. A flightOrderSelected of 0 keeps all orders, 1 keeps
+		// Rebuilds orderList from allFlightOrders. A flightOrderSelected of 0 keeps all orders, 1 keeps
 		// pay state "1", and any other value keeps the rest.
 		orderList.clear();
 		if(flightOrderSelected==0){
-			orderList.addAll(orlistmai);
+			orderList.addAll(allFlightOrders);
 		}else{
-			for(OrderFlightListInfo info:orlistmai){
+			for(OrderFlightListInfo info:allFlightOrders){
 				if(1==flightOrderSelected){
 					if(info.getPayState().equals("1")){
 						orderList.add(info);
@@ -3460,9 +3460,9 @@ public class PersonalCenterMain extends TempusActivity implements
 				// 2 with the server text, or a fixed fallback when that text is empty.
 				if("00000".equals(response.getResultCode()))
 				{
-					// orlistmai keeps the full server list. orderList is only ever rebuilt from
+					// allFlightOrders keeps the full server list. orderList is only ever rebuilt from
 					// it, so siftFlightOrder can refilter without losing orders.
-					orlistmai=response.getOrderList();
+					allFlightOrders=response.getOrderList();
 					final List<OrderFlightListInfo> loadedOrders = new ArrayList<OrderFlightListInfo>(response.getOrderList());
 					runOnUiThread(new Runnable() {
 						@Override
@@ -3730,14 +3730,14 @@ public class PersonalCenterMain extends TempusActivity implements
 			}
 		}
 		//乘客信息
-		LinearLayout popyotal=(LinearLayout)findViewById(R.id.boardPerson);//主线性布局对象
+		LinearLayout passengerRows=(LinearLayout)findViewById(R.id.boardPerson);//主线性布局对象
 		TextView popnum=(TextView)findViewById(R.id.boardPersonNum);//人数
 		popnum.setText(String.valueOf(response.getPassgengerList().size())+"人");
-		 int poptoal = response.getPassgengerList().size();  
+		 int passengerCount = response.getPassgengerList().size();  
          
 	        // Rows are appended to boardPerson and never cleared here, so filling the detail twice
 	        // lists the passengers twice.
-	        for (int i = 0; i < poptoal; i++) {  
+	        for (int i = 0; i < passengerCount; i++) {  
 	        	LinearLayout ll=(LinearLayout)LayoutInflater.from(this).inflate(R.layout.pad_order_personitem,null);//乘客信息item对象
 				TextView popname=(TextView)ll.findViewById(R.id.name);
 				popname.setText(((Passengerbean) response.getPassgengerList().get(i)).getName());
@@ -3745,7 +3745,7 @@ public class PersonalCenterMain extends TempusActivity implements
 				TextView popicard=(TextView)ll.findViewById(R.id.idcardNumber);
 				popicard.setText(((Passengerbean) response.getPassgengerList().get(i)).getCardNo());
 				TextView ins=(TextView)ll.findViewById(R.id.insuranceNum);
-				popyotal.addView(ll);	
+				passengerRows.addView(ll);	
 	        }  
 		 //联系人
 		TextView lxname=(TextView)findViewById(R.id.contactPerson);
@@ -3753,11 +3753,11 @@ public class PersonalCenterMain extends TempusActivity implements
 		TextView lxphone=(TextView)findViewById(R.id.contactPhone);
 		lxphone.setText(response.getLinkMobile());
 		 //收货人
-		LinearLayout poddfour=(LinearLayout)findViewById(R.id.receiverLL);//收货人一行布局
+		LinearLayout receiverRow=(LinearLayout)findViewById(R.id.receiverLL);//收货人一行布局
 		// The receiver row is hidden when there is no address, either null or empty.
 		if(response.getAddress()==null||response.getAddress().equals("")){
 			
-			poddfour.setVisibility(View.GONE);
+			receiverRow.setVisibility(View.GONE);
 		}else{
 		TextView sjname=(TextView)findViewById(R.id.receiver);
 		sjname.setText(response.getLinkName());

@@ -792,7 +792,7 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 	 * country-nameCN(nameEN).
 	 */
 	class GloablAdapter extends BaseAdapter {
-		private ArrayList<destinationInfo> outtt = new ArrayList<destinationInfo>();
+		private ArrayList<destinationInfo> items = new ArrayList<destinationInfo>();
 		private int Action = 0;
 		public GloablAdapter(int aciton) {
 			 Action = aciton;
@@ -814,18 +814,18 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 				vh = (viewHoder) convertView.getTag();
 			}
 			vh.tvName = (TextView) convertView.findViewById(R.id.item_text);
-			vh.tvName.setText(outtt.get(position).getRestinationName() + "-"+ outtt.get(position).getDestinationNameCN()+ "("+ outtt.get(position).getDestinationNameEN() + ")");
+			vh.tvName.setText(items.get(position).getRestinationName() + "-"+ items.get(position).getDestinationNameCN()+ "("+ items.get(position).getDestinationNameEN() + ")");
 			return convertView;
 		}
 		public ArrayList<destinationInfo> getOutt() {
-			return outtt;
+			return items;
 		}
 		/**
 		 * The list is stored as given, not copied, so later changes by the caller show up after
 		 * notifyDataSetChanged.
 		 */
 		public void setOutt(ArrayList<destinationInfo> outt) {
-			this.outtt = outt;
+			this.items = outt;
 		}
 		@Override
 		public long getItemId(int position) {
@@ -837,7 +837,7 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 		}
 		@Override
 		public int getCount() {
-			return outtt.size();
+			return items.size();
 		}
 	}
 	private String[] strs;

@@ -420,7 +420,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 	private EditText editHotelName;
 	private ImageView deleteHotelName;
 	private TextView finished;
-	private int mint;
+	private int editedNamePosition;
 	private ChoiceCardAdapter cardAdapter;
 	private LinearLayout choiceCardList;
 	private LinearLayout choiceCardList2;
@@ -2044,27 +2044,27 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 					request.setRoomPlanID(0);
 					NewQueryhotelInfo query = new NewQueryhotelInfo(
 							HotelOrderActivity.this);
-					queryRoomListOutput hrilk = query.getHotelRoomList(request);
+					queryRoomListOutput roomListOutput = query.getHotelRoomList(request);
 					// An empty message means success. The fields below are filled on this worker
 					// thread and read on the UI thread once LAY1_UPATE arrives.
-					if ("".equals(hrilk.getMessage())) {
-						hotelRoomList = hrilk.getRoomList();	
-						bigIMG = hrilk.getBigImage();
-						commercial = hrilk.getHotelCommerical();
-						location = hrilk.getHotelAddress();
-						strHotelTel = hrilk.getHotelTel();
-						strDiningFacilities = hrilk.getDiningFacilites();
-						strFeatures = hrilk.getFeatures();
-						strHotelFacilities = hrilk.getHotelFacilites();
-						if (!TextUtils.isEmpty(hrilk.getLatitude()))
-							dblLatitude = Double.valueOf(hrilk.getLatitude());
-						if (!TextUtils.isEmpty(hrilk.getLongitude()))
+					if ("".equals(roomListOutput.getMessage())) {
+						hotelRoomList = roomListOutput.getRoomList();	
+						bigIMG = roomListOutput.getBigImage();
+						commercial = roomListOutput.getHotelCommerical();
+						location = roomListOutput.getHotelAddress();
+						strHotelTel = roomListOutput.getHotelTel();
+						strDiningFacilities = roomListOutput.getDiningFacilites();
+						strFeatures = roomListOutput.getFeatures();
+						strHotelFacilities = roomListOutput.getHotelFacilites();
+						if (!TextUtils.isEmpty(roomListOutput.getLatitude()))
+							dblLatitude = Double.valueOf(roomListOutput.getLatitude());
+						if (!TextUtils.isEmpty(roomListOutput.getLongitude()))
 							dblLongitude = Double
-									.valueOf(hrilk.getLongitude());
-						strPayCards = hrilk.getPayCards();
-						strRecreationFacilities = hrilk.getRecreationFacilities();
-						strAdminRegionName = hrilk.getArea();
-						hotelTrafficList = hrilk.getTrafficList();
+									.valueOf(roomListOutput.getLongitude());
+						strPayCards = roomListOutput.getPayCards();
+						strRecreationFacilities = roomListOutput.getRecreationFacilities();
+						strAdminRegionName = roomListOutput.getArea();
+						hotelTrafficList = roomListOutput.getTrafficList();
 						traffic = "";
 						// One line per traffic item, e.g. "距 <name> 1.5公里".
 						for (int y = 0; y < hotelTrafficList.size(); y++) {
@@ -2074,7 +2074,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 									+ hotelTrafficList.get(y).getDistance()
 									+ "公里" + "\n";
 						}
-						mHandler.obtainMessage(LAY1_UPATE, hrilk.getMessage()).sendToTarget();
+						mHandler.obtainMessage(LAY1_UPATE, roomListOutput.getMessage()).sendToTarget();
 					} else {
 						mHandler.obtainMessage(LAY1_ERROR,
 								r.getString(R.string.holv_room_error))
@@ -2283,9 +2283,9 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 					changeName = editHotelName.getText().toString();
 					String guestNames = "";
 					for (int i = 0; i < mStrings.size(); i++) {
-						// The edited name replaces the entry at mint, the position handed in by
+						// The edited name replaces the entry at editedNamePosition, the position handed in by
 						// editHotelName. The list is saved again and reloaded from preferences.
-						if(i == mint){
+						if(i == editedNamePosition){
 							guestNames += changeName + ",";
 						}else{
 							guestNames += mStrings.get(i) + ",";
@@ -2389,7 +2389,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 		editHotelName =  (EditText) root.findViewById(R.id.editHotelName);
 		deleteHotelName =  (ImageView) root.findViewById(R.id.deleteHotelName);				
 		editHotelName.setText(mStrings.get(position));
-		mint = position;
+		editedNamePosition = position;
 		// Later removeNewView calls use the HoldView passed in here.
 		mHoldView = view;
 		initEditName();

@@ -59,16 +59,16 @@ public class LoginManager {
 			in0.addProperty("usernames", request.getUsernames());//9.用户名
 			in0.addProperty("whichProduct", request.getWhichProduct());//10.服务类型（飞人联盟：frlx；掌中行: zzx；旅游：lyzzx；机票：jp）
 			saoplist.add(in0);
-			SoapObject object10 = new WebserviceUtil().getSoapObject(namespace, methodLogin, url, saoplist);
-			String code = Common.ObjectToString(object10.getProperty("code"));
+			SoapObject loginResult = new WebserviceUtil().getSoapObject(namespace, methodLogin, url, saoplist);
+			String code = Common.ObjectToString(loginResult.getProperty("code"));
 			response.setCode(code);
 			// A non-"0" code only appends msg; parsing continues, so member is still read. A
 			// missing member element throws and lands in the catch block, with the code already
 			// set.
 			if (!"0".equals(code)) {
-				message += Common.ObjectToString(object10.getProperty("msg")) + "\n";
+				message += Common.ObjectToString(loginResult.getProperty("msg")) + "\n";
 			}
-			SoapObject soapMember = (SoapObject) object10.getProperty("member");
+			SoapObject soapMember = (SoapObject) loginResult.getProperty("member");
 			MemberBean member = new MemberBean();
 			member.setAddress(Common.ObjectToString(soapMember.getProperty("lxdz")));
 			member.setArea(Common.ObjectToString(soapMember.getProperty("szdq")));
@@ -124,16 +124,16 @@ public class LoginManager {
 			in0.addProperty("userNames", request.getUserNames());//18.用户名
 			in0.addProperty("whichProduct", request.getWhichProduct());//19.服务类型，飞人联盟：frlx；掌中行: zzx；旅游：lyzzx；机票：jp
 			saoplist.add(in0);
-			SoapObject object19 = new WebserviceUtil().getSoapObject(namespace, methodRegister, url, saoplist);
-			String code = Common.ObjectToString(object19.getProperty("code"));
+			SoapObject registerResult = new WebserviceUtil().getSoapObject(namespace, methodRegister, url, saoplist);
+			String code = Common.ObjectToString(registerResult.getProperty("code"));
 			response.setCode(code);
 			if (!"0".equals(code)) {
-				message += Common.ObjectToString(object19.getProperty("msg")) + "\n";
+				message += Common.ObjectToString(registerResult.getProperty("msg")) + "\n";
 			}
 			// hyid and hydj are read whatever the code, so they may be empty on failure.
-			response.setMemberId(Common.ObjectToString(object19.getProperty("hyid")));
+			response.setMemberId(Common.ObjectToString(registerResult.getProperty("hyid")));
 			//会员等级
-			response.setHydj(Common.ObjectToString(object19.getProperty("hydj")));
+			response.setHydj(Common.ObjectToString(registerResult.getProperty("hydj")));
 		}catch (Exception e) {
 			message += e.getMessage() + "\n";
 		}

@@ -111,12 +111,12 @@ public class FlightActionList extends TempusActivity {
 		}.start();
 	}
 
-	private Flightesdynamicsbean gaga;
+	private Flightesdynamicsbean selectedFlight;
 	private Handler barHander;// 当前所选航班的进度条句柄，先前航班的动画不再改动进度条
 
-	private void initDataflight(int NUM, queryDynamicsOutput dATA) {
+	private void initDataflight(int position, queryDynamicsOutput data) {
 		// 初始化顶部 飞行数据
-		gaga = (Flightesdynamicsbean) dATA.getFlightdyinfo().get(NUM);
+		selectedFlight = (Flightesdynamicsbean) data.getFlightdyinfo().get(position);
 		String txtime = null;
 		ImageView pop1 = (ImageView) findViewById(R.id.pop1);
 		ImageView pop2 = (ImageView) findViewById(R.id.pop2);
@@ -127,13 +127,13 @@ public class FlightActionList extends TempusActivity {
 		DisplayMetrics metric = new DisplayMetrics();
 		FlightActionList.this.getWindowManager().getDefaultDisplay().getMetrics(metric);
 		//获取分辨率  宽度进行 好用百分百计算
-		if ("计划".equals(gaga.getFlightState())) {
+		if ("计划".equals(selectedFlight.getFlightState())) {
 			pop1.setBackgroundResource(R.drawable.fa_btn_end);
 			txtime = "飞机尚未开出";
 			lp.width=0;
 			ll.setLayoutParams(lp);
 		}
-		if ("取消".equals(gaga.getFlightState())) {
+		if ("取消".equals(selectedFlight.getFlightState())) {
 			pop1.setBackgroundResource(R.drawable.fa_btn_end);
 			txtime = "航班已取消";
 			lp.width=0;
@@ -156,11 +156,11 @@ public class FlightActionList extends TempusActivity {
 			};
 		};
 		barHander = mhander;
-		if ("起飞".equals(gaga.getFlightState())) {
+		if ("起飞".equals(selectedFlight.getFlightState())) {
 			pop1.setBackgroundResource(R.drawable.fa_btn_up);
 			
-			timecost = (System.currentTimeMillis() - Common.getFlightCostOfDate(gaga.getDepActual())) / 1000 / 60;
-			timeall=(Common.getFlightCostOfDate(gaga.getArrScheduled()) - Common.getFlightCostOfDate(gaga.getDepScheduled())) / 1000 / 60;
+			timecost = (System.currentTimeMillis() - Common.getFlightCostOfDate(selectedFlight.getDepActual())) / 1000 / 60;
+			timeall=(Common.getFlightCostOfDate(selectedFlight.getArrScheduled()) - Common.getFlightCostOfDate(selectedFlight.getDepScheduled())) / 1000 / 60;
 			// Remaining minutes are held at 0 once the flight runs past its scheduled duration.
 			timehas=timeall-timecost>0?timeall-timecost:0;
 			txtime = "已起飞" + timecost + "分钟，剩余" + timehas + "分钟";
@@ -170,16 +170,16 @@ public class FlightActionList extends TempusActivity {
 			int width = (int) ((metric.widthPixels/2.1 - Common.dip2px(this, 90)) * timecost / timeall)-Common.dip2px(this, 90);
 			fly(mhander, width);
 		}
-		if ("延误".equals(gaga.getFlightState())) {
+		if ("延误".equals(selectedFlight.getFlightState())) {
 			pop1.setBackgroundResource(R.drawable.fa_btn_end);
 			txtime = "航班延误";
 			lp.width=0;
 			ll.setLayoutParams(lp);
 		}
-		if ("到达".equals(gaga.getFlightState())) {
+		if ("到达".equals(selectedFlight.getFlightState())) {
 			pop1.setBackgroundResource(R.drawable.fa_btn_up);
 			pop2.setBackgroundResource(R.drawable.fa_btn_up);
-			timeall = (Common.getFlightCostOfDate(gaga.getArrActual()) - Common.getFlightCostOfDate(gaga.getDepActual())) / 1000/60;
+			timeall = (Common.getFlightCostOfDate(selectedFlight.getArrActual()) - Common.getFlightCostOfDate(selectedFlight.getDepActual())) / 1000/60;
 			// Minutes are split into hours and minutes, so 135 gives 2小时15分钟.
 			txtime = "已到达,耗时" + timeall /60+ "小时" + timeall %60+ "分钟";
 			fly(mhander, (int) (metric.widthPixels/2.1 - Common.dip2px(this, 90))-Common.dip2px(this, 90));// 走满起飞时的半屏轨道
@@ -189,13 +189,13 @@ public class FlightActionList extends TempusActivity {
 		// Order must match strs index for index, 15 entries each.
 		int[] ids={R.id.tv01,R.id.tv02,R.id.tv03,R.id.tv04,R.id.tv05,R.id.tv06,R.id.tv07,R.id.tv08,R.id.tv09,R.id.tv010,R.id.tv011,R.id.tv012,R.id.tv013,R.id.tv014,R.id.tv015};
 		// Only code "0" shows temperature and description; any other code shows the placeholder.
-		if("0".equals(dATA.getGoweatherCode())){
-			weth=dATA.getGoweatherTemp()+" "+ dATA.getGoweatherInfo();
+		if("0".equals(data.getGoweatherCode())){
+			weth=data.getGoweatherTemp()+" "+ data.getGoweatherInfo();
 		}else{
 			weth="暂无该地天气";
 		}
-		if("0".equals(dATA.getToweatherCode())){
-			weth+="   ——   "+dATA.getToweatherTemp()+" "+ dATA.getToweatherInfo();
+		if("0".equals(data.getToweatherCode())){
+			weth+="   ——   "+data.getToweatherTemp()+" "+ data.getToweatherInfo();
 		}else{
 			weth+="   ——   "+"暂无该地天气";
 		}
@@ -216,8 +216,8 @@ public class FlightActionList extends TempusActivity {
 				// last match wins.
 				if (i != 0) {
 					String s = (String) job.get("imgUrl");
-					if (gaga.getFlightNo().contains(job.getString("companycode"))) {
-						strcom = job.getString("companyname")+" "+gaga.getFlightNo();
+					if (selectedFlight.getFlightNo().contains(job.getString("companycode"))) {
+						strcom = job.getString("companyname")+" "+selectedFlight.getFlightNo();
 					}
 				}
 			}
@@ -225,22 +225,22 @@ public class FlightActionList extends TempusActivity {
 			e.printStackTrace();
 		}
 		String[] strs=new String[15];
-		strs[0]="".equals(strcom)?gaga.getFlightNo():strcom;
+		strs[0]="".equals(strcom)?selectedFlight.getFlightNo():strcom;
 		// Today's date gets the 今天 suffix.
-		strs[1]=Common.getToday().equals(Common.getFlightDayOfDate(gaga.getDepScheduled()))?Common.getFlightDayOfDate(gaga.getDepScheduled())+"  今天":Common.getFlightDayOfDate(gaga.getDepScheduled());
-		strs[2]=gaga.getFlightState();
-		strs[3]=gaga.getDepCity();
-		strs[4]=gaga.getArrCity();
+		strs[1]=Common.getToday().equals(Common.getFlightDayOfDate(selectedFlight.getDepScheduled()))?Common.getFlightDayOfDate(selectedFlight.getDepScheduled())+"  今天":Common.getFlightDayOfDate(selectedFlight.getDepScheduled());
+		strs[2]=selectedFlight.getFlightState();
+		strs[3]=selectedFlight.getDepCity();
+		strs[4]=selectedFlight.getArrCity();
 		strs[5]=txtime;
 		strs[6]=weth;
-		strs[7]="准点率 "+gaga.getRate()+"%";
+		strs[7]="准点率 "+selectedFlight.getRate()+"%";
 		strs[8]="";
-		strs[9]=Common.getTimeOfDate(gaga.getDepScheduled());
-		strs[10]=Common.getTimeOfDate(gaga.getArrScheduled());
-		strs[11]=Common.getTimeOfDate(gaga.getDepActual());
-		strs[12]=Common.getTimeOfDate(gaga.getArrActual());
-		strs[13]=gaga.getDepTerminal();
-		strs[14]=gaga.getArrTermial();
+		strs[9]=Common.getTimeOfDate(selectedFlight.getDepScheduled());
+		strs[10]=Common.getTimeOfDate(selectedFlight.getArrScheduled());
+		strs[11]=Common.getTimeOfDate(selectedFlight.getDepActual());
+		strs[12]=Common.getTimeOfDate(selectedFlight.getArrActual());
+		strs[13]=selectedFlight.getDepTerminal();
+		strs[14]=selectedFlight.getArrTermial();
 		int j=0;
 		for(int i:ids){
 			((TextView) this.findViewById(i)).setText(strs[j]);
@@ -321,20 +321,20 @@ public class FlightActionList extends TempusActivity {
 				convertView.setTag(mViewHoder);							
 			}
 			ViewHoder mViewHoder=(ViewHoder)convertView.getTag();
-			Flightesdynamicsbean jiji=(Flightesdynamicsbean) list.getFlightdyinfo().get(position);
+			Flightesdynamicsbean flight=(Flightesdynamicsbean) list.getFlightdyinfo().get(position);
 			// "机场" is stripped to keep row names short.
-			mViewHoder.arrcivy.setText(jiji.getArrCity().replace("机场", ""));
-			mViewHoder.arrtime.setText(Common.getTimeOfDate(jiji.getArrScheduled()));
-			mViewHoder.gocity.setText(jiji.getDepCity().replace("机场", ""));
-			mViewHoder.gotime.setText(Common.getTimeOfDate(jiji.getDepScheduled()));
-			mViewHoder.plane.setText(jiji.getFlightNo());
+			mViewHoder.arrcivy.setText(flight.getArrCity().replace("机场", ""));
+			mViewHoder.arrtime.setText(Common.getTimeOfDate(flight.getArrScheduled()));
+			mViewHoder.gocity.setText(flight.getDepCity().replace("机场", ""));
+			mViewHoder.gotime.setText(Common.getTimeOfDate(flight.getDepScheduled()));
+			mViewHoder.plane.setText(flight.getFlightNo());
 			// The else branch is needed because recycled rows keep their previous text colour.
-			if(jiji.getFlightState().equals("取消")||jiji.getFlightState().equals("延误")){
+			if(flight.getFlightState().equals("取消")||flight.getFlightState().equals("延误")){
 				mViewHoder.state.setTextColor(getResources().getColor(R.color.red));	
 			}else{
 				mViewHoder.state.setTextColor(getResources().getColor(R.color.black));	
 			}
-			mViewHoder.state.setText(jiji.getFlightState());
+			mViewHoder.state.setText(flight.getFlightState());
 			return convertView;
 		}		
 		class ViewHoder{

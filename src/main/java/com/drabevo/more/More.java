@@ -2774,8 +2774,8 @@ boolean checkBirthday(Date date){
 	return flag;
 }
 private void initHitAdd(){
-	int[] idddds = new int []{R.id.hit1,R.id.hit2,R.id.hit3,R.id.hit4};
-	for(int i:idddds){
+	int[] hintIds = new int []{R.id.hit1,R.id.hit2,R.id.hit3,R.id.hit4};
+	for(int i:hintIds){
 		findViewById(i).setOnClickListener(new OnClickListener() {
 			
 			@Override

@@ -362,8 +362,8 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 					mProgressdDialog.cancel();
 				}
 
-				SearchCanbinOutput scbop = (SearchCanbinOutput) mesg.obj;
-				cabList = scbop.getCanbin();
+				SearchCanbinOutput cabinOutput = (SearchCanbinOutput) mesg.obj;
+				cabList = cabinOutput.getCanbin();
 				Log.i("FlightListPad", "---scbop---" + cabList.size());
 				hsv = (LinearLayout) findViewById(R.id.horizontalScrollViewLL);
 
@@ -503,12 +503,12 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 					Log.i("FlightListPad", "---UPDATE_TRANSFER---");
 					stop_gotime.setVisibility(View.VISIBLE);
 					stop_gocity.setVisibility(View.VISIBLE);
-					String tgr = transferGo.getReachTime();
-					String tgl = transferGo.getLeaveTime();
-					String tgc = transferGo.getTransferCity();
-					stop_gotime.setText(tgr.substring(0, 2) + ":" + tgr.substring(2) + "-" + tgl.substring(0, 2) + ":"
-							+ tgl.substring(2));
-					stop_gocity.setText("经停 " + xmlParser.getCityNameByCode(tgc));
+					String reachTime = transferGo.getReachTime();
+					String leaveTime = transferGo.getLeaveTime();
+					String transferCity = transferGo.getTransferCity();
+					stop_gotime.setText(reachTime.substring(0, 2) + ":" + reachTime.substring(2) + "-" + leaveTime.substring(0, 2) + ":"
+							+ leaveTime.substring(2));
+					stop_gocity.setText("经停 " + xmlParser.getCityNameByCode(transferCity));
 				} else {
 					stop_gotime.setVisibility(View.INVISIBLE);
 					stop_gocity.setVisibility(View.INVISIBLE);
@@ -1654,10 +1654,10 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 							String string = (String) selected_name.toArray()[position];
 						passenger_type_value.setVisibility(View.GONE);
 						try {
-							LinearLayout llll = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.fd_addpeopele_show_pad, null);
-							llll.setLayoutParams(new  ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 59));
-							llll.setGravity(Gravity.CENTER_VERTICAL);
-							TextView tv = (TextView) llll.findViewById(R.id.fd_tv_addpeo_pad);
+							LinearLayout passengerRow = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.fd_addpeopele_show_pad, null);
+							passengerRow.setLayoutParams(new  ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 59));
+							passengerRow.setGravity(Gravity.CENTER_VERTICAL);
+							TextView tv = (TextView) passengerRow.findViewById(R.id.fd_tv_addpeo_pad);
 							JSONObject MJO3 = new JSONObject(mPreferencesHelperPeo.getValue(string));
 							tv.setText(MJO3.getString("name")+" "+MJO3.getString("idcard"));
 							// Children ("1") and infants ("2") are listed with their birthday
@@ -1686,7 +1686,7 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 								return;
 							}
 
-							rela_show_people.addView(llll);
+							rela_show_people.addView(passengerRow);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1741,11 +1741,11 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 					}
 			namePA = fpeoaddName.getText().toString();
     		idcardPA = fpeoaddNumber.getText().toString();
-    		 String aa = Integer.toString(mPreferencesHelperPA.getSize());
+    		 String newKey = Integer.toString(mPreferencesHelperPA.getSize());
     		// card_type indexes R.array.certification_type, so it must be within that array's
     		// bounds.
-    		mPreferencesHelperPA.setValue(aa, new JSONObject(MapCreator.FpMapCreatorPeople(namePA, Integer.toString(card_type), idcardPA, Integer.toString(peotypeAdd), birthday, getResources().getStringArray(R.array.certification_type)[card_type])).toString());
-    		Log.i("FlightListPad", "---77---"+mPreferencesHelperPA.getValue(aa));
+    		mPreferencesHelperPA.setValue(newKey, new JSONObject(MapCreator.FpMapCreatorPeople(namePA, Integer.toString(card_type), idcardPA, Integer.toString(peotypeAdd), birthday, getResources().getStringArray(R.array.certification_type)[card_type])).toString());
+    		Log.i("FlightListPad", "---77---"+mPreferencesHelperPA.getValue(newKey));
 
     		mHoldView.removeNewView();
 
@@ -2758,8 +2758,8 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 			return strAirlineNo;
 		}
 
-		void setBaoXianText(boolean booll) {
-			if (booll) {
+		void setBaoXianText(boolean withInsurance) {
+			if (withInsurance) {
 				if (selected_name.size() != 0) {
 					selected_name.size();
 				}

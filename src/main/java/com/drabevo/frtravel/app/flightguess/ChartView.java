@@ -165,14 +165,14 @@ public class ChartView extends View {
                         // 画点
                         if (i != 0 && i != Data.length - 1) {
                         	//保存出入图表view的数据
-                        	String[] iii = new String[4];
-                        	iii[0] = String.valueOf(XPoint + XScale * i);
-                        	iii[1] = String.valueOf(YCoord(Data[i]));
-                        	iii[2] = Data[i];
-                        	iii[3] = XLabel[i];
+                        	String[] point = new String[4];
+                        	point[0] = String.valueOf(XPoint + XScale * i);
+                        	point[1] = String.valueOf(YCoord(Data[i]));
+                        	point[2] = Data[i];
+                        	point[3] = XLabel[i];
                         	// Cleared at the start of each draw, so redraws do not add repeated
                         	// entries.
-                        	points.add(iii);
+                        	points.add(point);
                             canvas.drawCircle(XPoint + XScale * i,
                                     YCoord(Data[i]), Common.dip2px(context,2), p);
                         }

@@ -42,7 +42,7 @@ public class ZheXianView extends RelativeLayout {
 		super.onFinishInflate();
 		LayoutInflater.from(context).inflate(R.layout.zhexianview, this);
 		myView = new ChartView(context);
-		LinearLayout linra = (LinearLayout)findViewById(R.id.drawit);
+		LinearLayout chartContainer = (LinearLayout)findViewById(R.id.drawit);
 		point_width = findViewById(R.id.point_width);
 		touch = findViewById(R.id.touch);
 		touch.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class ZheXianView extends RelativeLayout {
 			dates[i] = (TrendLowprices.get(i).getSellDate());
 		}		
 		myView.SetInfo(prices, dates);
-		linra.addView(myView);
+		chartContainer.addView(myView);
 	}
 	public void setOtzxl(onTouchZheXianListener otzxl) {
 		this.otzxl = otzxl;

@@ -104,15 +104,15 @@ public class FlightDAO {
 			
 			// When the reply has no flightInfos, the flight list is never set and the bean is
 			// returned with only the header fields.
-			SoapObject pabjs = (SoapObject) s.getProperty("flightInfos");
+			SoapObject flightInfosObject = (SoapObject) s.getProperty("flightInfos");
 			List<OutqueryFlightServicFlightInfo> outFlightList = new ArrayList<OutqueryFlightServicFlightInfo>();
 			// Declared outside the loop but reassigned for every flight before it is used, so no
 			// value carries over from the previous flight.
 			String transfer="";
-			if(pabjs!=null){
-				for(int i=0;i < pabjs.getPropertyCount();i++){
+			if(flightInfosObject!=null){
+				for(int i=0;i < flightInfosObject.getPropertyCount();i++){
 					OutqueryFlightServicFlightInfo outflight = new OutqueryFlightServicFlightInfo();
-					SoapObject soapObj = (SoapObject)pabjs.getProperty(i);
+					SoapObject soapObj = (SoapObject)flightInfosObject.getProperty(i);
 					
 					 outflight.setFltno(Common.ObjectToString(soapObj.getProperty("fltno")));
 					 outflight.setYcabinprice(Common.ObjectToString(soapObj.getProperty("ycabinprice")));//全价
@@ -134,15 +134,15 @@ public class FlightDAO {
 					 
 					 //中转信息
 					 if(!"0".equals(transfer)){
-						 SoapObject paos = (SoapObject) soapObj.getProperty("transferBeans");
-						 if(paos!=null){
+						 SoapObject transferBeansObject = (SoapObject) soapObj.getProperty("transferBeans");
+						 if(transferBeansObject!=null){
 							 List<OutTransferBean> transferBeans = new ArrayList<OutTransferBean>(); 
-							 for(int j=0;j<paos.getPropertyCount();j++){
-									SoapObject soapo = (SoapObject) paos.getProperty(j);
+							 for(int j=0;j<transferBeansObject.getPropertyCount();j++){
+									SoapObject transferObject = (SoapObject) transferBeansObject.getProperty(j);
 									OutTransferBean transferBean  = new OutTransferBean();
-									transferBean.setReachtime(Common.ObjectToString(soapo.getProperty("reachtime")));
-									transferBean.setLeavetime(Common.ObjectToString(soapo.getProperty("leavetime")));
-									transferBean.setTransfercity(Common.ObjectToString(soapo.getProperty("transfercity")));
+									transferBean.setReachtime(Common.ObjectToString(transferObject.getProperty("reachtime")));
+									transferBean.setLeavetime(Common.ObjectToString(transferObject.getProperty("leavetime")));
+									transferBean.setTransfercity(Common.ObjectToString(transferObject.getProperty("transfercity")));
 									transferBeans.add(transferBean);
 							 }
 							 outflight.setTransferBeans(transferBeans);
@@ -623,16 +623,16 @@ public class FlightDAO {
 			
 			outBean.setCode(Common.ObjectToString(s.getProperty("code")));
 			
-			SoapObject  flightdyinfo = (SoapObject) s.getProperty("list");
-			List<TrendLowprice> mFlightesdynamicsbeans = new ArrayList<TrendLowprice>();
-			for(int i=0; i<flightdyinfo.getPropertyCount();i++){
-				SoapObject obj = (SoapObject) flightdyinfo.getProperty(i);
-				TrendLowprice  flight = new TrendLowprice();
-				flight.setLowestPrice(Common.ObjectToString(obj.getProperty("lowestPrice")));
-				flight.setSellDate(Common.ObjectToString(obj.getProperty("sellDate")));
-				mFlightesdynamicsbeans.add(flight);
+			SoapObject  trendList = (SoapObject) s.getProperty("list");
+			List<TrendLowprice> trendLowprices = new ArrayList<TrendLowprice>();
+			for(int i=0; i<trendList.getPropertyCount();i++){
+				SoapObject obj = (SoapObject) trendList.getProperty(i);
+				TrendLowprice  trendLowprice = new TrendLowprice();
+				trendLowprice.setLowestPrice(Common.ObjectToString(obj.getProperty("lowestPrice")));
+				trendLowprice.setSellDate(Common.ObjectToString(obj.getProperty("sellDate")));
+				trendLowprices.add(trendLowprice);
 			}
-			outBean.setList(mFlightesdynamicsbeans);
+			outBean.setList(trendLowprices);
 		}catch(Exception e){
 			outBean = null;
 		}

@@ -41,21 +41,21 @@ public class FlightNewDao {
 	 * list. If parsing fails later, they keep their parsed values and only resultmsg is
 	 * overwritten.
 	 */
-	public queryLowflightListOutput getFlightList(queryflightInfoInput pw) {
+	public queryLowflightListOutput getFlightList(queryflightInfoInput input) {
 		queryLowflightListOutput queryflightlist = new queryLowflightListOutput();
 		try {
 			List<SoapObject> saoplist = new ArrayList<SoapObject>();
-			SoapObject reverse = new SoapObject(namespace, "in0");
-			reverse.addProperty("airCode", pw.getAirCode());
-			reverse.addProperty("arriveCityCode", pw.getArriveCityCode());
-			reverse.addProperty("classType", pw.getClassType());
-			// Always sent empty here, whatever pw holds. The transfer and cabin queries below send
-			// pw.getFlightNo() instead.
-			reverse.addProperty("flightNo", "");
-			reverse.addProperty("flightType", pw.getFlightType());
-			reverse.addProperty("takeOffCitycode", pw.getTakeOffCitycode());
-			reverse.addProperty("takeOffDate", pw.getTakeOffDate());
-			saoplist.add(reverse);
+			SoapObject in0 = new SoapObject(namespace, "in0");
+			in0.addProperty("airCode", input.getAirCode());
+			in0.addProperty("arriveCityCode", input.getArriveCityCode());
+			in0.addProperty("classType", input.getClassType());
+			// Always sent empty here, whatever input holds. The transfer and cabin queries below send
+			// input.getFlightNo() instead.
+			in0.addProperty("flightNo", "");
+			in0.addProperty("flightType", input.getFlightType());
+			in0.addProperty("takeOffCitycode", input.getTakeOffCitycode());
+			in0.addProperty("takeOffDate", input.getTakeOffDate());
+			saoplist.add(in0);
 			WebserviceUtil connection = new WebserviceUtil();
 			SoapObject response = connection.getSoapObject(namespace,
 					methodQueryFlight, url, saoplist);
@@ -66,17 +66,15 @@ public class FlightNewDao {
 			queryflightlist.setPsFees(Common.ObjectToString(response.getProperty("psFees")));
 			queryflightlist.setDepartDate(Common.ObjectToString(response.getProperty("departDate")));
 			
-			// A local named List does not hide the java.util.List type used on the next line,
-			// because Java resolves type names separately from variable names.
-			SoapObject List = (SoapObject) response.getProperty("segementList");
+			SoapObject segments = (SoapObject) response.getProperty("segementList");
 			List<segementInfo> flightinfos = new ArrayList<segementInfo>();
 			// When the response has no segementList, setSegementList is never called.
-			if (List != null) {
-				for (int i = 0; i < List.getPropertyCount(); i++) {
+			if (segments != null) {
+				for (int i = 0; i < segments.getPropertyCount(); i++) {
 					segementInfo flightinfo = new segementInfo();
 					// Every child must be a SoapObject. Any other value throws ClassCastException,
 					// which the catch turns into a failed result that drops all segments.
-					SoapObject soap = (SoapObject) List.getProperty(i);
+					SoapObject soap = (SoapObject) segments.getProperty(i);
 					flightinfo.setFlightNo(Common.ObjectToString(soap.getProperty("flightNo")));
 					flightinfo.setAircode(Common.ObjectToString(soap.getProperty("aircode")));
 					flightinfo.setArriveAirportName(Common.ObjectToString(soap.getProperty("arriveAirportName")));
@@ -133,50 +131,50 @@ public class FlightNewDao {
 	/**
 	 * 获取经停信息
 	 */
-	public queryTransferOutput getTransfer(queryflightInfoInput pw){
-		queryTransferOutput queryFlightlist = new queryTransferOutput();
+	public queryTransferOutput getTransfer(queryflightInfoInput input){
+		queryTransferOutput transferOutput = new queryTransferOutput();
 		try{
 			List<SoapObject> saoplist = new ArrayList<SoapObject>();
-			SoapObject reverse = new SoapObject(namespace,"in0");
-			reverse.addProperty("airCode", pw.getAirCode());
-			reverse.addProperty("arriveCityCode", pw.getArriveCityCode());
-			reverse.addProperty("classType", pw.getClassType());
-			reverse.addProperty("flightNo", pw.getFlightNo());
-			reverse.addProperty("flightType", pw.getFlightType());
-			reverse.addProperty("takeOffCitycode", pw.getTakeOffCitycode());
-			reverse.addProperty("takeOffDate", pw.getTakeOffDate());
-			saoplist.add(reverse);
+			SoapObject in0 = new SoapObject(namespace,"in0");
+			in0.addProperty("airCode", input.getAirCode());
+			in0.addProperty("arriveCityCode", input.getArriveCityCode());
+			in0.addProperty("classType", input.getClassType());
+			in0.addProperty("flightNo", input.getFlightNo());
+			in0.addProperty("flightType", input.getFlightType());
+			in0.addProperty("takeOffCitycode", input.getTakeOffCitycode());
+			in0.addProperty("takeOffDate", input.getTakeOffDate());
+			saoplist.add(in0);
 			WebserviceUtil connection = new WebserviceUtil();
 			SoapObject response = connection.getSoapObject(namespace, mthodQueryTransfer, url, saoplist);
 			// Key spellings such as "reslutcode" and "resultmessage" differ from the other calls
 			// and must match the service's spelling exactly.
-			queryFlightlist.setReslutcode(Common.ObjectToString(response.getProperty("reslutcode")));
-			queryFlightlist.setResultmessage(Common.ObjectToString(response.getProperty("resultmessage")));
-			queryFlightlist.setTransferCity(Common.ObjectToString(response.getProperty("transferCity")));
-			queryFlightlist.setLeaveTime(Common.ObjectToString(response.getProperty("leaveTime")));
-			queryFlightlist.setReachTime(Common.ObjectToString(response.getProperty("reachTime")));
-			queryFlightlist.setRemark(Common.ObjectToString(response.getProperty("remark")));
+			transferOutput.setReslutcode(Common.ObjectToString(response.getProperty("reslutcode")));
+			transferOutput.setResultmessage(Common.ObjectToString(response.getProperty("resultmessage")));
+			transferOutput.setTransferCity(Common.ObjectToString(response.getProperty("transferCity")));
+			transferOutput.setLeaveTime(Common.ObjectToString(response.getProperty("leaveTime")));
+			transferOutput.setReachTime(Common.ObjectToString(response.getProperty("reachTime")));
+			transferOutput.setRemark(Common.ObjectToString(response.getProperty("remark")));
 		 }catch (Exception ex) {
-				queryFlightlist.setResultmessage("获取经停信息失败");
+				transferOutput.setResultmessage("获取经停信息失败");
 		  }finally{}
-			return queryFlightlist;
+			return transferOutput;
 	}
 	/**
 	 * 获取舱位明细列表
 	 */
-	public SearchCanbinOutput getCanbinList(queryflightInfoInput pw){
+	public SearchCanbinOutput getCanbinList(queryflightInfoInput input){
 		SearchCanbinOutput query = new SearchCanbinOutput();
 		try{
 			List<SoapObject> saoplist = new ArrayList<SoapObject>();
-			SoapObject reverse = new SoapObject(namespace,"in0");
-			reverse.addProperty("airCode", pw.getAirCode());
-			reverse.addProperty("arriveCityCode", pw.getArriveCityCode());
-			reverse.addProperty("classType", pw.getClassType());
-			reverse.addProperty("flightNo", pw.getFlightNo());
-			reverse.addProperty("flightType", pw.getFlightType());
-			reverse.addProperty("takeOffCitycode", pw.getTakeOffCitycode());
-			reverse.addProperty("takeOffDate", pw.getTakeOffDate());
-			saoplist.add(reverse);
+			SoapObject in0 = new SoapObject(namespace,"in0");
+			in0.addProperty("airCode", input.getAirCode());
+			in0.addProperty("arriveCityCode", input.getArriveCityCode());
+			in0.addProperty("classType", input.getClassType());
+			in0.addProperty("flightNo", input.getFlightNo());
+			in0.addProperty("flightType", input.getFlightType());
+			in0.addProperty("takeOffCitycode", input.getTakeOffCitycode());
+			in0.addProperty("takeOffDate", input.getTakeOffDate());
+			saoplist.add(in0);
 			WebserviceUtil connection = new WebserviceUtil();
 			SoapObject response = connection.getSoapObject(namespace, methodQueryCabins, url, saoplist);
 			query.setResultcode(Common.ObjectToString(response.getProperty("resultcode")));

@@ -71,10 +71,10 @@ public class GlobalHotelDao {
 			// and drops the reply.
 			if("00000".equals(Common.ObjectToString(result.getProperty("code")))){
 				destinationInfolist = new ArrayList<destinationInfo>();
-				SoapObject mCancleList=(SoapObject) result.getProperty("destinationInfo");	
-				for(int i = 0; i < mCancleList.getPropertyCount(); i++){
+				SoapObject destinationList=(SoapObject) result.getProperty("destinationInfo");	
+				for(int i = 0; i < destinationList.getPropertyCount(); i++){
 					destinationInfo mdestinationInfo=new destinationInfo();
-					SoapObject doc = (SoapObject) mCancleList.getProperty(i);
+					SoapObject doc = (SoapObject) destinationList.getProperty(i);
 					mdestinationInfo.setDestinationID(Common.ObjectToString(doc.getProperty("destinationID")));
 					mdestinationInfo.setDestinationNameCN(Common.ObjectToString(doc.getProperty("destinationNameCN")));
 					mdestinationInfo.setDestinationNameEN(Common.ObjectToString(doc.getProperty("destinationNameEN")));
@@ -143,13 +143,13 @@ public class GlobalHotelDao {
 				mhotelListoutPut.setEanCatchKey(Common.ObjectToString(result.getProperty("eanCatchKey")));
 				// A missing hotelList makes the loop throw. The catch then reports the fixed
 				// failure text, even though the code was "00000".
-				SoapObject mCancleList=(SoapObject) result.getProperty("hotelList");	
+				SoapObject hotelList=(SoapObject) result.getProperty("hotelList");	
 				
 				ArrayList<hotelInfoBean> hotelListss=new ArrayList<hotelInfoBean>();
 				
-				for(int i = 0; i < mCancleList.getPropertyCount(); i++){
+				for(int i = 0; i < hotelList.getPropertyCount(); i++){
 					hotelInfoBean mhotelInfoBean=new hotelInfoBean();
-					SoapObject doc = (SoapObject) mCancleList.getProperty(i);
+					SoapObject doc = (SoapObject) hotelList.getProperty(i);
 					mhotelInfoBean.setDdImgUrl(Common.ObjectToString(doc.getProperty("ddImgUrl")));
 					mhotelInfoBean.setDdPoint(Common.ObjectToString(doc.getProperty("ddPoint")));
 					mhotelInfoBean.setHighPrice(Common.ObjectToString(doc.getProperty("highPrice")));
@@ -211,13 +211,13 @@ public class GlobalHotelDao {
 			if("00000".equals(Common.ObjectToString(result.getProperty("code")))){
 				mhotelListoutPut.setMessage("");
 				
-				SoapObject mCancleList=(SoapObject) result.getProperty("roomList");	
+				SoapObject roomList=(SoapObject) result.getProperty("roomList");	
 				
 				ArrayList<HotelRoomInfo> hotelListss=new ArrayList<HotelRoomInfo>();
 				
-				for(int i = 0; i < mCancleList.getPropertyCount(); i++){
+				for(int i = 0; i < roomList.getPropertyCount(); i++){
 					HotelRoomInfo mhotelInfoBean=new HotelRoomInfo();
-					SoapObject doc = (SoapObject) mCancleList.getProperty(i);
+					SoapObject doc = (SoapObject) roomList.getProperty(i);
 					
 					mhotelInfoBean.setAverageBaseRate(Common.ObjectToString(doc.getProperty("averageBaseRate")));
 					mhotelInfoBean.setAverageRate(Common.ObjectToString(doc.getProperty("averageRate")));
@@ -249,37 +249,37 @@ public class GlobalHotelDao {
 					// Each nested list is parsed in its own try. If one of them is missing or
 					// malformed, that list stays empty or partial. The room is still added, and
 					// the other lists are still read.
-					SoapObject bedInfo;
+					SoapObject nestedList;
 					ArrayList<RoombedInfo> bedInfoss=new ArrayList<RoombedInfo>();
 					try {
-						bedInfo=(SoapObject) doc.getProperty("bedInfo");
-						for(int j = 0; j < bedInfo.getPropertyCount(); j++){
-							RoombedInfo mRoombedInfo=new RoombedInfo();
-							SoapObject doc1 = (SoapObject) bedInfo.getProperty(j);
-							mRoombedInfo.setDescription(Common.ObjectToString(doc1.getProperty("description")));
-							mRoombedInfo.setId(Common.ObjectToString(doc1.getProperty("id")));
-							bedInfoss.add(mRoombedInfo);
+						nestedList=(SoapObject) doc.getProperty("bedInfo");
+						for(int j = 0; j < nestedList.getPropertyCount(); j++){
+							RoombedInfo bed=new RoombedInfo();
+							SoapObject doc1 = (SoapObject) nestedList.getProperty(j);
+							bed.setDescription(Common.ObjectToString(doc1.getProperty("description")));
+							bed.setId(Common.ObjectToString(doc1.getProperty("id")));
+							bedInfoss.add(bed);
 						}
 					} catch (Exception e) {
 					
 					}
 					mhotelInfoBean.setBedInfo(bedInfoss);
 					// The same variable is reused for each nested list. It is reassigned before
-					// each loop, so nothing carries over from bedInfo.
+					// each loop, so nothing carries over from nestedList.
 					ArrayList<CancelPolicyInfo> cancleListss=new ArrayList<CancelPolicyInfo>();
 					try {
-						bedInfo=(SoapObject) doc.getProperty("cancleList");
-						for(int j = 0; j < bedInfo.getPropertyCount(); j++){
-							CancelPolicyInfo mRoombedInfo=new CancelPolicyInfo();
-							SoapObject doc1 = (SoapObject) bedInfo.getProperty(j);
-							mRoombedInfo.setAmount(Common.ObjectToString(doc1.getProperty("amount")));
-							mRoombedInfo.setCancelTime(Common.ObjectToString(doc1.getProperty("cancelTime")));
-							mRoombedInfo.setCurrencyCode(Common.ObjectToString(doc1.getProperty("currencyCode")));
-							mRoombedInfo.setNightCount(Common.ObjectToString(doc1.getProperty("nightCount")));
-							mRoombedInfo.setStartWindowHours(Common.ObjectToString(doc1.getProperty("startWindowHours")));
-							mRoombedInfo.setTimeZoneDescription(Common.ObjectToString(doc1.getProperty("timeZoneDescription")));
-							mRoombedInfo.setVersionId(Common.ObjectToString(doc1.getProperty("versionId")));
-							cancleListss.add(mRoombedInfo);
+						nestedList=(SoapObject) doc.getProperty("cancleList");
+						for(int j = 0; j < nestedList.getPropertyCount(); j++){
+							CancelPolicyInfo cancelPolicy=new CancelPolicyInfo();
+							SoapObject doc1 = (SoapObject) nestedList.getProperty(j);
+							cancelPolicy.setAmount(Common.ObjectToString(doc1.getProperty("amount")));
+							cancelPolicy.setCancelTime(Common.ObjectToString(doc1.getProperty("cancelTime")));
+							cancelPolicy.setCurrencyCode(Common.ObjectToString(doc1.getProperty("currencyCode")));
+							cancelPolicy.setNightCount(Common.ObjectToString(doc1.getProperty("nightCount")));
+							cancelPolicy.setStartWindowHours(Common.ObjectToString(doc1.getProperty("startWindowHours")));
+							cancelPolicy.setTimeZoneDescription(Common.ObjectToString(doc1.getProperty("timeZoneDescription")));
+							cancelPolicy.setVersionId(Common.ObjectToString(doc1.getProperty("versionId")));
+							cancleListss.add(cancelPolicy);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -291,15 +291,15 @@ public class GlobalHotelDao {
 					// currentDay.
 					ArrayList<RoomPriceInfo> priceListss=new ArrayList<RoomPriceInfo>();
 					try {
-						bedInfo=(SoapObject) doc.getProperty("priceList");
-						for(int j = 0; j < bedInfo.getPropertyCount(); j++){
-							RoomPriceInfo mRoombedInfo=new RoomPriceInfo();
-							SoapObject doc1 = (SoapObject) bedInfo.getProperty(j);
-							mRoombedInfo.setCurrentDay(Common.ObjectToString(doc1.getProperty("currentDay")));
-							mRoombedInfo.setNightlyRateTotal(Common.ObjectToString(doc1.getProperty("nightlyRateTotal")));
-							mRoombedInfo.setPraportion(Common.ObjectToString(doc1.getProperty("praportion")));
-							mRoombedInfo.setSellPrice(Common.ObjectToString(doc1.getProperty("sellPrice")));
-							priceListss.add(mRoombedInfo);
+						nestedList=(SoapObject) doc.getProperty("priceList");
+						for(int j = 0; j < nestedList.getPropertyCount(); j++){
+							RoomPriceInfo price=new RoomPriceInfo();
+							SoapObject doc1 = (SoapObject) nestedList.getProperty(j);
+							price.setCurrentDay(Common.ObjectToString(doc1.getProperty("currentDay")));
+							price.setNightlyRateTotal(Common.ObjectToString(doc1.getProperty("nightlyRateTotal")));
+							price.setPraportion(Common.ObjectToString(doc1.getProperty("praportion")));
+							price.setSellPrice(Common.ObjectToString(doc1.getProperty("sellPrice")));
+							priceListss.add(price);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -360,13 +360,13 @@ public class GlobalHotelDao {
 			
 			// The amenity and image lists each have their own try. A malformed list leaves what
 			// was parsed so far, and the detail call still counts as a success.
-			SoapObject mCancleList;
+			SoapObject nestedList;
 			ArrayList<Amenity> Amenitys=new ArrayList<Amenity>();
 			try {
-				mCancleList=(SoapObject) result.getProperty("amenityList");
-				for(int i = 0; i < mCancleList.getPropertyCount(); i++){
+				nestedList=(SoapObject) result.getProperty("amenityList");
+				for(int i = 0; i < nestedList.getPropertyCount(); i++){
 					Amenity mAmenity=new Amenity();
-					SoapObject doc = (SoapObject) mCancleList.getProperty(i);
+					SoapObject doc = (SoapObject) nestedList.getProperty(i);
 					mAmenity.setAmenityId(Common.ObjectToString(doc.getProperty("amenityId")));
 					mAmenity.setAmenityName(Common.ObjectToString(doc.getProperty("amenityName")));
 					Amenitys.add(mAmenity);
@@ -379,10 +379,10 @@ public class GlobalHotelDao {
 			
 			ArrayList<HotelImgBean> HotelImgBeans = new ArrayList<HotelImgBean>();
 			try {
-				mCancleList=(SoapObject) result.getProperty("imgList");
-				for(int i = 0; i < mCancleList.getPropertyCount(); i++){
+				nestedList=(SoapObject) result.getProperty("imgList");
+				for(int i = 0; i < nestedList.getPropertyCount(); i++){
 					HotelImgBean mHotelImgBean=new HotelImgBean();
-					SoapObject doc = (SoapObject) mCancleList.getProperty(i);
+					SoapObject doc = (SoapObject) nestedList.getProperty(i);
 					mHotelImgBean.setHotelImageId(Common.ObjectToString(doc.getProperty("hotelImageId")));
 					mHotelImgBean.setThumbnailUrl(Common.ObjectToString(doc.getProperty("thumbnailUrl")));
 					mHotelImgBean.setUrl(Common.ObjectToString(doc.getProperty("url")));
