@@ -2342,7 +2342,7 @@ public class PersonalCenterMain extends TempusActivity implements
 									View item, int position, long arg3) {
 								// The clicked position indexes scoreList directly. Each click
 								// pushes a new detail view.
-								ScoreBean bean = (ScoreBean) scoreList
+								ScoreBean bean = scoreList
 										.get(position);
 								scoreDetail = (LinearLayout) mHoldView.addNewView(R.layout.pad_score_detail);
 								initScoreDetail(bean);
@@ -3668,7 +3668,7 @@ public class PersonalCenterMain extends TempusActivity implements
 			// what was built so far.
 			try{
 				for(;intNum < response.getPassgengerList().size();intNum++){
-					Passengerbean tempPB = (Passengerbean) response.getPassgengerList().get(intNum);
+					Passengerbean tempPB = response.getPassgengerList().get(intNum);
 					tempPB.getInsurance();
 					strBoardInfos += tempPB.getName()+","+tempPB.getGender()+","+tempPB.getCardNo()+", "+",0"+";";
 					
@@ -3717,7 +3717,7 @@ public class PersonalCenterMain extends TempusActivity implements
 				int intNumB = 0;
 				try{
 					for(;intNumB < response.getPassgengerList().size();intNumB++){
-						Passengerbean tempPB = (Passengerbean) response.getPassgengerList().get(intNumB);
+						Passengerbean tempPB = response.getPassgengerList().get(intNumB);
 					}
 				}catch(Exception e){
 					
@@ -3740,10 +3740,10 @@ public class PersonalCenterMain extends TempusActivity implements
 	        for (int i = 0; i < passengerCount; i++) {  
 	        	LinearLayout ll=(LinearLayout)LayoutInflater.from(this).inflate(R.layout.pad_order_personitem,null);//乘客信息item对象
 				TextView popname=(TextView)ll.findViewById(R.id.name);
-				popname.setText(((Passengerbean) response.getPassgengerList().get(i)).getName());
+				popname.setText(response.getPassgengerList().get(i).getName());
 				
 				TextView popicard=(TextView)ll.findViewById(R.id.idcardNumber);
-				popicard.setText(((Passengerbean) response.getPassgengerList().get(i)).getCardNo());
+				popicard.setText(response.getPassgengerList().get(i).getCardNo());
 				TextView ins=(TextView)ll.findViewById(R.id.insuranceNum);
 				passengerRows.addView(ll);	
 	        }  
@@ -4328,7 +4328,7 @@ public class PersonalCenterMain extends TempusActivity implements
 			old.setZjhm(bean.getZjhm());
 			old.setZjlx(bean.getZjlx());
 			old.setSj(bean.getSj());
-			GuestBean old1 = (GuestBean)Constant.DEFAULT_BOARD_LIST.get(intIndex);
+			GuestBean old1 = Constant.DEFAULT_BOARD_LIST.get(intIndex);
 			old1.setLkxm(bean.getLkxm());
 			old1.setZjhm(bean.getZjhm());
 			old1.setZjlx(bean.getZjlx());

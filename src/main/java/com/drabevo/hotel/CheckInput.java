@@ -113,7 +113,7 @@ public class CheckInput {
 		int i;
 		for (i = 0; i < 17; i++) {
 
-			iS += (int) (pszSrc[i] - '0') * iW[i];
+			iS += (pszSrc[i] - '0') * iW[i];
 		}
 		iY = iS % 11;
 		return szVerCode[iY];

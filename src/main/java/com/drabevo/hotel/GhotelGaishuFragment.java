@@ -34,12 +34,12 @@ public class GhotelGaishuFragment extends GhotelBaseFragment {
 		// be a HotelImgBean.
 		imgurls=new String[mdetail.getImgList().size()];
 		for (int i = 0; i < mdetail.getImgList().size(); i++) {
-			imgurls[i]=((HotelImgBean) mdetail.getImgList().get(i)).getUrl();
+			imgurls[i]=mdetail.getImgList().get(i).getUrl();
 		}
 		
 		imgurlTinal=new String[mdetail.getImgList().size()];
 		for (int i = 0; i < mdetail.getImgList().size(); i++) {
-			imgurlTinal[i]=((HotelImgBean) mdetail.getImgList().get(i)).getThumbnailUrl();
+			imgurlTinal[i]=mdetail.getImgList().get(i).getThumbnailUrl();
 		}
 		
 		LinearLayout linear_list=(LinearLayout) rootview.findViewById(R.id.linear_list);

@@ -34,7 +34,7 @@ public class GhotelPicFragment extends GhotelBaseFragment{
 		// mdetail must be set first.
 		imgurls = new String[mdetail.getImgList().size()];
 		for (int i = 0; i < mdetail.getImgList().size(); i++) {
-			imgurls[i] = ((HotelImgBean) mdetail.getImgList().get(i)).getUrl();			
+			imgurls[i] = mdetail.getImgList().get(i).getUrl();			
 		}
 		gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -55,7 +55,7 @@ public class GhotelPicFragment extends GhotelBaseFragment{
 				}
 				// Runs on every bind, so a recycled cell never keeps the previous position's
 				// image.
-				ImageLoader.getInstance().displayImage(((HotelImgBean) mdetail.getImgList().get(position)).getUrl(), (ImageView) convertView.getTag());
+				ImageLoader.getInstance().displayImage(mdetail.getImgList().get(position).getUrl(), (ImageView) convertView.getTag());
 				return convertView;
 			}
 			@Override

@@ -290,7 +290,7 @@ public class GhotelRoomList extends FragmentActivity implements View.OnClickList
 				ArrayList<CheckInPerson> person=new ArrayList<CheckInPerson>();
 				for (int i = 0; i < request.getInterRoomInfo().size(); i++) {
 					CheckInPerson MCheckInPerson=new CheckInPerson();
-					InterHotelRoomTypes rooms = (InterHotelRoomTypes) request.getInterRoomInfo().get(i);
+					InterHotelRoomTypes rooms = request.getInterRoomInfo().get(i);
 					MCheckInPerson.setNumberOfAdults(rooms.getAdultNum());
 					MCheckInPerson.setNumberOfChildren(rooms.getChildNum());
 					MCheckInPerson.setChildAges(rooms.getChildAge());

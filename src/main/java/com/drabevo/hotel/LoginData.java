@@ -75,13 +75,13 @@ public class LoginData {
 			//取第一条偏好设置
 			if (hs.getHotelSetList().size() > 0) {
 				//酒店城市
-				Constant.DEFAULT_HOTEL_CITY = ((HotelSet) hs.getHotelSetList().get(0)).getCity();
+				Constant.DEFAULT_HOTEL_CITY = hs.getHotelSetList().get(0).getCity();
 				//酒店城市ID
-				Constant.DEFAULT_HOTEL_CITY_ID = ((HotelSet) hs.getHotelSetList().get(0)).getCityid();
+				Constant.DEFAULT_HOTEL_CITY_ID = hs.getHotelSetList().get(0).getCityid();
 				//是否显示图片
-				Constant.DEFAULT_SHOW_PIC = ((HotelSet) hs.getHotelSetList().get(0)).getShowImage();
+				Constant.DEFAULT_SHOW_PIC = hs.getHotelSetList().get(0).getShowImage();
 				//偏好id(需要接口返回)
-				Constant.DEFAULT_HOTEL_SETTING_ID = ((HotelSet) hs.getHotelSetList().get(0)).getHsid();
+				Constant.DEFAULT_HOTEL_SETTING_ID = hs.getHotelSetList().get(0).getHsid();
 			} else {
 				//偏好设置不存在，偏好设置完全没有数据
 				Constant.DEFAULT_HOTEL_CITY = "";

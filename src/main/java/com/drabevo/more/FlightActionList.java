@@ -116,7 +116,7 @@ public class FlightActionList extends TempusActivity {
 
 	private void initDataflight(int position, queryDynamicsOutput data) {
 		// 初始化顶部 飞行数据
-		selectedFlight = (Flightesdynamicsbean) data.getFlightdyinfo().get(position);
+		selectedFlight = data.getFlightdyinfo().get(position);
 		String txtime = null;
 		ImageView pop1 = (ImageView) findViewById(R.id.pop1);
 		ImageView pop2 = (ImageView) findViewById(R.id.pop2);
@@ -321,7 +321,7 @@ public class FlightActionList extends TempusActivity {
 				convertView.setTag(mViewHoder);							
 			}
 			ViewHoder mViewHoder=(ViewHoder)convertView.getTag();
-			Flightesdynamicsbean flight=(Flightesdynamicsbean) list.getFlightdyinfo().get(position);
+			Flightesdynamicsbean flight=list.getFlightdyinfo().get(position);
 			// "机场" is stripped to keep row names short.
 			mViewHoder.arrcivy.setText(flight.getArrCity().replace("机场", ""));
 			mViewHoder.arrtime.setText(Common.getTimeOfDate(flight.getArrScheduled()));

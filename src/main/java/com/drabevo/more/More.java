@@ -1734,7 +1734,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 				data.putExtra("selected", mList);
 				removeNewView();
 				TextView tvv = (TextView) findViewById(R.id.tv5);
-				selected_name = (ArrayList<String>) data.getStringArrayListExtra("selected");
+				selected_name = data.getStringArrayListExtra("selected");
 				
 				for(String element:selected_name){
 					try {
@@ -2687,9 +2687,9 @@ void initDate() {
  */
 void setViewVisiable(int position){
 	View[] posotion = new View[3];
-	posotion[0] = (View) findViewById(R.id.peo_adult);
-	posotion[1] = (View) findViewById(R.id.peo_child);
-	posotion[2] = (View) findViewById(R.id.peo_baby);
+	posotion[0] = findViewById(R.id.peo_adult);
+	posotion[1] = findViewById(R.id.peo_child);
+	posotion[2] = findViewById(R.id.peo_baby);
 
 	for(View view:posotion){
 		view.setVisibility(View.GONE );

@@ -966,7 +966,7 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
         // cabin list shows an error dialog, and a null one throws.
         if (flightInfo.getCanbinList().size() > 0)
         {
-            canbinClass classTypeInfo = (canbinClass) flightInfo.getCanbinList().get(0);
+            canbinClass classTypeInfo = flightInfo.getCanbinList().get(0);
             // A count of "0" only posts message 9. Nothing else is updated, and chooseDoneFsi
             // keeps the previous pick.
             if ("0".equals(classTypeInfo.getCount()))
@@ -1824,25 +1824,24 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 			
 		case R.id.padfl_tv_sort_time://时间排序
 			// Sorts flightInfos in place, so the adapter and later sorts see the new order.
-			List<segementInfo> sortFlight = (List<segementInfo>) flightInfos;
-			for (int i = 0; i < sortFlight.size(); i++) {
+			for (int i = 0; i < flightInfos.size(); i++) {
 				// setSort picks the field that segementInfo's natural ordering compares, and must
 				// run before Collections.sort.
-				sortFlight.get(i).setSort("time");
+				flightInfos.get(i).setSort("time");
 	        }
 			// blnTimeASC true means this click sorts descending. The flag flips afterwards, so
 			// clicks alternate.
 			if(blnTimeASC){
 				this.ivSortTime.setBackgroundDrawable(r.getDrawable(R.drawable.btn_below_ckeck));
-				Collections.sort(sortFlight);
-				Collections.reverse(sortFlight);
+				Collections.sort(flightInfos);
+				Collections.reverse(flightInfos);
 			}else{
 				this.ivSortTime.setBackgroundDrawable(r.getDrawable(R.drawable.btn_above_ckeck));
-				Collections.sort(sortFlight);
+				Collections.sort(flightInfos);
 			}
 
-			adapter.setAdapter(sortFlight);
-			adapter.setCount(sortFlight.size());
+			adapter.setAdapter(flightInfos);
+			adapter.setCount(flightInfos.size());
 			adapter.notifyDataSetChanged();
 			
 			blnTimeASC=!blnTimeASC;
@@ -1855,22 +1854,21 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 			
 			break;
 		case R.id.padfl_tv_sort_price://价格排序
-			List<segementInfo> sortFlight2 = (List<segementInfo>) flightInfos;
-			for (int i = 0; i < sortFlight2.size(); i++) {
-				sortFlight2.get(i).setSort("price");
+			for (int i = 0; i < flightInfos.size(); i++) {
+				flightInfos.get(i).setSort("price");
 	        }
 			// Same toggle as time sorting: a true flag yields descending order, then flips.
 			if(blnPriceASC){
 				this.ivSortPrice.setBackgroundDrawable(r.getDrawable(R.drawable.btn_below_normal));
-				Collections.sort(sortFlight2);
-				Collections.reverse(sortFlight2);
+				Collections.sort(flightInfos);
+				Collections.reverse(flightInfos);
 			}else{
 				this.ivSortPrice.setBackgroundDrawable(r.getDrawable(R.drawable.btn_above_normal));
-				Collections.sort(sortFlight2);
+				Collections.sort(flightInfos);
 			}
 
-			adapter.setAdapter(sortFlight2);
-			adapter.setCount(sortFlight2.size());
+			adapter.setAdapter(flightInfos);
+			adapter.setCount(flightInfos.size());
 			adapter.notifyDataSetChanged();
 			
 			blnPriceASC=!blnPriceASC;

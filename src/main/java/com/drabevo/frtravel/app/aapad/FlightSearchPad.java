@@ -438,7 +438,7 @@ public class FlightSearchPad extends TempusActivity implements View.OnClickListe
                 }
             }
 
-            strAirlineCompanies = (String[]) lAirlineCompany.toArray(new String[0]);
+            strAirlineCompanies = lAirlineCompany.toArray(new String[0]);
         }
 
         // Passes the current return date, so the field keeps its value and only the labels are

@@ -129,7 +129,7 @@ public class FlightNewOrderDao {
 			for (int i = 0; i < pb.getPassengers().size(); i++) {
 				SoapObject personBeanObject = new SoapObject(namespace,"Passengerbean");
 				//乘客
-				Passengerbean passenger = (Passengerbean) pb.getPassengers().get(i);
+				Passengerbean passenger = pb.getPassengers().get(i);
 				personBeanObject.addProperty("birthday", passenger.getBirthday());
 				personBeanObject.addProperty("cardNo", passenger.getCardNo());
 				personBeanObject.addProperty("cardType", passenger.getCardType());
@@ -141,7 +141,7 @@ public class FlightNewOrderDao {
 				SoapObject inslistobj = new SoapObject(namespace,"insurance");
 				for(int j = 0; j < passenger.getInsurance().size(); j++){
 					SoapObject insuranceBeanObject = new SoapObject(namespace,"insuranceBean");
-					insuranceBean ins = (insuranceBean) passenger.getInsurance().get(j);
+					insuranceBean ins = passenger.getInsurance().get(j);
 					insuranceBeanObject.addProperty("num", ins.getNum());
 					insuranceBeanObject.addProperty("unitPrice",ins.getUnitPrice());
 					inslistobj.addSoapObject(insuranceBeanObject);
