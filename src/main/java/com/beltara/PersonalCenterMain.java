@@ -91,7 +91,6 @@ import com.drabevo.frtravel.net.hotel.HotelComment;
 import com.drabevo.frtravel.net.hotel.HotelOrderDAO;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
-import com.drabevo.frtravel.model.flight.InputQueryTicketOrder;
 import com.drabevo.frtravel.model.flight.InputQueryTicketOrderList;
 import com.drabevo.frtravel.model.flight.searchOrderListOutput;
 import com.drabevo.frtravel.net.flight.FlightDAO;
@@ -3548,7 +3547,6 @@ public class PersonalCenterMain extends TempusActivity implements
 			@Override
 			public void run() {
 				newFlightOrder orderDao = new newFlightOrder(PersonalCenterMain.this);
-				InputQueryTicketOrder request = new InputQueryTicketOrder();
 				response = orderDao.getTicketOrderDeatail(strOrderNo);
 				// An empty result code counts as failure, and the server message goes out with
 				// message 2.
@@ -3669,7 +3667,6 @@ public class PersonalCenterMain extends TempusActivity implements
 			try{
 				for(;intNum < response.getPassgengerList().size();intNum++){
 					Passengerbean tempPB = response.getPassgengerList().get(intNum);
-					tempPB.getInsurance();
 					strBoardInfos += tempPB.getName()+","+tempPB.getGender()+","+tempPB.getCardNo()+", "+",0"+";";
 					
 					intPassengerCount++;
@@ -3714,15 +3711,6 @@ public class PersonalCenterMain extends TempusActivity implements
 				TextView tvArriveAirPortB=(TextView)findViewById(R.id.arriveAirport_b);
 				tvArriveAirPortB.setText(flightBack.getArriveAirport());
 				
-				int intNumB = 0;
-				try{
-					for(;intNumB < response.getPassgengerList().size();intNumB++){
-						Passengerbean tempPB = response.getPassgengerList().get(intNumB);
-					}
-				}catch(Exception e){
-					
-				}
-				
 				TextView tvStartTimeB=(TextView)findViewById(R.id.launchTime_b);
 				tvStartTimeB.setText(flightBack.getTakeOffTime());
 				TextView tvArriveTimeB=(TextView)findViewById(R.id.arriveTime_b);
@@ -3744,7 +3732,6 @@ public class PersonalCenterMain extends TempusActivity implements
 				
 				TextView popicard=(TextView)ll.findViewById(R.id.idcardNumber);
 				popicard.setText(response.getPassgengerList().get(i).getCardNo());
-				TextView ins=(TextView)ll.findViewById(R.id.insuranceNum);
 				passengerRows.addView(ll);	
 	        }  
 		 //联系人

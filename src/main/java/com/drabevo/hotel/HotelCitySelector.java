@@ -265,7 +265,6 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 						}else {
 							initTextSearchLocal(listview_pop, s);
 						}
-						s.toString();
 					}
 				}
 				private void initTextSearchLocal(ListView listview_pop,final Editable s) {

@@ -1488,7 +1488,6 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 		// Splits strPrice into bounds. A text containing "以下" sets only the upper bound, one
 		// containing "以上" sets only the lower bound, and anything else is read as a two-number
 		// range. A bound of 0 means no limit on that side.
-		int[] ArrayData = FormatValidate.getNumber("200~500元");
 		intLowestPrice = 0;
 		intHighestPrice = 0;
 		int[] prices = FormatValidate.getNumber(strPrice);
@@ -1783,7 +1782,6 @@ public class HoteldemoActivity extends MapActivity implements View.OnClickListen
 	 * 按当前条件查询酒店列表
 	 */
 	public void initData() {
-		int[] ArrayData = FormatValidate.getNumber("200~500元");
 		int LowestPrice = 0;
 		int HighestPrice = 0;
 		int[] prices = FormatValidate.getNumber(strPrice);

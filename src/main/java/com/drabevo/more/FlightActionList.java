@@ -265,8 +265,7 @@ public class FlightActionList extends TempusActivity {
 				// the bar to exactly 700. At 15 ms per step this takes about 1.1 s.
 				for (int i = 0; i < (width/300+1)*25; i++) {
 					td+=(width/((width/300+1)*25));
-					int j=td;
-					mhander.obtainMessage(1, j).sendToTarget();
+					mhander.obtainMessage(1, td).sendToTarget();
 					try {
 						sleep(15);
 					} catch (InterruptedException e) {

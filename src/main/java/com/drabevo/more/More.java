@@ -1174,7 +1174,6 @@ public class More extends Activity implements OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		MainApplication application = (MainApplication) getApplication();
 		switch (v.getId()) {
 		case R.id.btnfind:
 			if (checkConnection()){
@@ -1518,18 +1517,16 @@ public View getView(int position, View convertView, ViewGroup parent) {
 			// The intent has no "request", so the edit-only section is not shown again. A
 			// certificate choice stores the index and updates the label.
 			if(str.equals("1")){
-				int sssss = cardSelected;
-				peotype_add =sssss;
+				peotype_add =cardSelected;
 				setViewVisiable(peotype_add);
 				initControlAdd(intent);
 			}else{
 			
 				
-				int sssss = cardSelected;
-				 card_type_add = sssss;
+				 card_type_add = cardSelected;
 				
 				String[] pri = getResources().getStringArray(R.array.certification_type);
-				fd_id_type.setText(pri[sssss]);
+				fd_id_type.setText(pri[cardSelected]);
 			}
 			
 		

@@ -2758,9 +2758,6 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 
 		void setBaoXianText(boolean withInsurance) {
 			if (withInsurance) {
-				if (selected_name.size() != 0) {
-					selected_name.size();
-				}
 				// The shown count is getSecCount() times the passenger count. If getSecCount()
 				// returns 2 and three passengers are selected, it shows 6.
 				baoxian_type_value.setText("共" + getSecCount() * selected_name.size() + "份("

@@ -220,7 +220,7 @@ public class HoldView extends FrameLayout implements GestureDetector.OnGestureLi
 		// The 100 ms delay gives a layout pass time to measure the new view, whose width sets the
 		// scroll distance when OPEN is handled.
 		mHandler.sendMessageDelayed(
-				Message.obtain(mHandler, OPEN, Integer.valueOf(index)), 100);
+				Message.obtain(mHandler, OPEN, index), 100);
 	}
 
 	/**
@@ -298,7 +298,7 @@ public class HoldView extends FrameLayout implements GestureDetector.OnGestureLi
 		}
 		// 清除子view之delay Messgae
 		mHandler.sendMessageDelayed(
-				Message.obtain(mHandler, CLOSE, Integer.valueOf(index)),
+				Message.obtain(mHandler, CLOSE, index),
 				durationOut);
 	}
 	
