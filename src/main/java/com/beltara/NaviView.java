@@ -98,7 +98,7 @@ public class NaviView extends LinearLayout {
 	 */
 	public void setSelectItem(int select){
 		switch (select) {
-		case 0:
+		case HOTEL:
 			naviBar_hotel.setBackgroundResource(R.drawable.btn_hotel_ckeck);
 			naviBar_air_ticket.setBackgroundResource(R.drawable.btn_aircraft_normal);
 			naviBar_more.setBackgroundResource(R.drawable.btn_more_normal);
@@ -108,7 +108,7 @@ public class NaviView extends LinearLayout {
 			more_text.setSelected(false);
 			personal_text.setSelected(false);
 			break;
-		case 1:
+		case AIR_TICKET:
 			naviBar_hotel.setBackgroundResource(R.drawable.btn_hotel_normal);
 			naviBar_air_ticket.setBackgroundResource(R.drawable.btn_aircraft_ckeck);
 			naviBar_more.setBackgroundResource(R.drawable.btn_more_normal);
@@ -118,7 +118,7 @@ public class NaviView extends LinearLayout {
 			more_text.setSelected(false);
 			personal_text.setSelected(false);
 			break;
-		case 2:
+		case MORE:
 			naviBar_hotel.setBackgroundResource(R.drawable.btn_hotel_normal);
 			naviBar_air_ticket.setBackgroundResource(R.drawable.btn_aircraft_normal);
 			naviBar_more.setBackgroundResource(R.drawable.btn_more_ckeck);
@@ -128,7 +128,7 @@ public class NaviView extends LinearLayout {
 			more_text.setSelected(true);
 			personal_text.setSelected(false);
 			break;
-		case 3:
+		case PERSONAL_CENTER:
 			naviBar_hotel.setBackgroundResource(R.drawable.btn_hotel_normal);
 			naviBar_air_ticket.setBackgroundResource(R.drawable.btn_aircraft_normal);
 			naviBar_more.setBackgroundResource(R.drawable.btn_more_normal);
@@ -150,8 +150,8 @@ public class NaviView extends LinearLayout {
 			case R.id.navibar_hotle:
 				// Tapping the selected item does nothing; any other item opens its activity and
 				// finishes this one.
-				if(select != 0){
-				select = 0;
+				if(select != HOTEL){
+				select = HOTEL;
 				setSelectItem(select);
 				context.startActivity(new Intent(context,HoteldemoActivity.class));
 				cancelAnime();
@@ -159,8 +159,8 @@ public class NaviView extends LinearLayout {
 			}
 				break;
 			case R.id.navibar_air_ticket:
-				if(select!=1){
-				select = 1;
+				if(select != AIR_TICKET){
+				select = AIR_TICKET;
 				setSelectItem(select);
 				context.startActivity(new Intent(context,FlightSearchPad.class));
 				cancelAnime();
@@ -168,8 +168,8 @@ public class NaviView extends LinearLayout {
 			}
 				break;
 			case R.id.navibar_more:
-				if(select != 2){
-				select = 2;
+				if(select != MORE){
+				select = MORE;
 				setSelectItem(select);
 				context.startActivity(new Intent(context,More.class));
 				cancelAnime();
@@ -177,8 +177,8 @@ public class NaviView extends LinearLayout {
 			}
 				break;
 			case R.id.navibar_personal_center:
-				if(select != 3){
-				select = 3;
+				if(select != PERSONAL_CENTER){
+				select = PERSONAL_CENTER;
 				setSelectItem(select);
 				context.startActivity(new Intent(context,PersonalCenterMain.class));
 				cancelAnime();

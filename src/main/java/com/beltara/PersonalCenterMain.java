@@ -1416,7 +1416,7 @@ public class PersonalCenterMain extends TempusActivity implements
 						DialogHelper.showErrorDialog(PersonalCenterMain.this, msg.obj.toString(), true);
 					}
 					break;
-				case 7:
+				case SELECT_CARD:
 					// msg.obj holds the list position as text, for example "2" selects the third
 					// card.
 					int index = Integer.parseInt(msg.obj.toString());
@@ -1424,7 +1424,7 @@ public class PersonalCenterMain extends TempusActivity implements
 					strBankId = bean.getId();
 					strAccountName = bean.getAccountName();
 					break;
-				case 8:
+				case BALANCE_SUCCESS:
 					dismissProgressDialog();
 					try {
 						dblRestAmount = Double.parseDouble(msg.obj.toString());
@@ -1458,7 +1458,7 @@ public class PersonalCenterMain extends TempusActivity implements
 					});
 
 					break;
-				case 9:
+				case BANKCARD_SUCCESS:
 					dismissProgressDialog();
 					// A null list keeps the cards already shown. Only an empty list shows the
 					// no-card hint.
@@ -1481,7 +1481,7 @@ public class PersonalCenterMain extends TempusActivity implements
 					}
 
 					break;
-				case 10:
+				case APPLY_SUCCESS:
 					dismissProgressDialog();
 					ToastMessage.showToast(PersonalCenterMain.this,getString(R.string.pc_mc_gc_apply_success));
 					removeNewView();
@@ -1504,7 +1504,7 @@ public class PersonalCenterMain extends TempusActivity implements
 					if (!"0".equals(response.getCode())) {
 						orderHandler.obtainMessage(2, response.getMessage()).sendToTarget();
 					}else{
-						orderHandler.obtainMessage(8, response.getBalance()).sendToTarget();
+						orderHandler.obtainMessage(BALANCE_SUCCESS, response.getBalance()).sendToTarget();
 					}
 				} catch (RuntimeException e) {
 					orderHandler.obtainMessage(2, e.getMessage()).sendToTarget();
@@ -1562,7 +1562,7 @@ public class PersonalCenterMain extends TempusActivity implements
 					orderHandler.obtainMessage(2, response.getMessage())
 							.sendToTarget();
 				} else {
-					orderHandler.obtainMessage(9, response.getBankCardList())
+					orderHandler.obtainMessage(BANKCARD_SUCCESS, response.getBankCardList())
 							.sendToTarget();
 				}
 
@@ -1588,7 +1588,7 @@ public class PersonalCenterMain extends TempusActivity implements
 						DialogHelper.showErrorDialog(PersonalCenterMain.this, msg.obj.toString(), true);
 					}
 					break;
-				case 7:
+				case SELECT_CARD:
 				{
 					// 选中的银行卡位置
 					int index = Integer.parseInt(msg.obj.toString());
@@ -1597,7 +1597,7 @@ public class PersonalCenterMain extends TempusActivity implements
 					strAccountName = bcb.getAccountName();
 				}
 					break;
-				case 8:
+				case BALANCE_SUCCESS:
 				{
 					dismissProgressDialog();
 					
@@ -1626,7 +1626,7 @@ public class PersonalCenterMain extends TempusActivity implements
 					myh.registerAutoHeight();
 				}
 					break;
-				case 9:
+				case BANKCARD_SUCCESS:
 				{
 					dismissProgressDialog();
 					if (msg.obj != null) {
@@ -1652,7 +1652,7 @@ public class PersonalCenterMain extends TempusActivity implements
 					}
 				}
 					break;
-				case 10:
+				case APPLY_SUCCESS:
 					dismissProgressDialog();
 					
 					ToastMessage.showToast(PersonalCenterMain.this, getString(R.string.pc_mc_gc_apply_success));
@@ -1677,7 +1677,7 @@ public class PersonalCenterMain extends TempusActivity implements
 				if (!"0".equals(bcrp.getCode())) {
 					orderHandler.obtainMessage(2, bcrp.getMessage()).sendToTarget();
 				} else {
-					orderHandler.obtainMessage(9, bcrp.getBankCardList()).sendToTarget();
+					orderHandler.obtainMessage(BANKCARD_SUCCESS, bcrp.getBankCardList()).sendToTarget();
 				}
 			}
 		}).start();
@@ -1766,7 +1766,7 @@ public class PersonalCenterMain extends TempusActivity implements
 						if (!"".equals(result)) {
 							orderHandler.obtainMessage(2, result).sendToTarget();
 						} else {
-							orderHandler.obtainMessage(10).sendToTarget();
+							orderHandler.obtainMessage(APPLY_SUCCESS).sendToTarget();
 						}
 					}
 				}).start();
@@ -3210,7 +3210,7 @@ public class PersonalCenterMain extends TempusActivity implements
 				if(msg.what == 0){
 					Toast.makeText(PersonalCenterMain.this, "\u8ba2\u5355\u5df2\u5904\u4e8e\u53d6\u6d88\u72b6\u6001\uff0c\u8bf7\u52ff\u91cd\u590d\u53d6\u6d88", 100).show();
 				}
-				if(msg.what == 4){
+				if(msg.what == IS_SUPPORT_DIANPING){
 					//订单可以点评
 					dismissProgressDialog();
 					if (ObjectIsNull.check(msg.obj))
@@ -3218,7 +3218,7 @@ public class PersonalCenterMain extends TempusActivity implements
 						DialogHelper.showErrorDialog(PersonalCenterMain.this, msg.obj.toString(), true);
 					}
 				}
-				if(msg.what == 5){
+				if(msg.what == GO_DIANPING){
 				    // The comment check runs off the main thread. Only a result of exactly 1 sends
 				    // message 4 with the order id; anything else sends message 2 with a prompt and
 				    // resets oha.action to 0.
@@ -3230,14 +3230,14 @@ public class PersonalCenterMain extends TempusActivity implements
 							HotelComment MHotelComment = new HotelComment(PersonalCenterMain.this);
 							String MHotelOrderId = order.getHotelOrderId();
 							int isSupportDianPing = MHotelComment.orderCanComment(MHotelOrderId);
-							if (1 == isSupportDianPing)
+							if (HotelComment.RESULT_SUCESS == isSupportDianPing)
 							{
-								orderHandler.obtainMessage(4,MHotelOrderId).sendToTarget();
+								orderHandler.obtainMessage(IS_SUPPORT_DIANPING,MHotelOrderId).sendToTarget();
 							}
 							else
 							{
 								orderHandler.obtainMessage(2,"\u8bf7\u5165\u4f4f\u4e4b\u540e\u518d\u70b9\u8bc4\u5427").sendToTarget();
-								oha.action = 0;
+								oha.action = OrderHotelAdapter.ACTION_DETAIL;
 							}
 						}
 					}).start();	
@@ -3315,7 +3315,7 @@ public class PersonalCenterMain extends TempusActivity implements
 					}
 					break;
 				case R.id.hotelComment:	// 酒店点评		
-					orderHandler.obtainMessage(5).sendToTarget();
+					orderHandler.obtainMessage(GO_DIANPING).sendToTarget();
 					break;
 				default:break;
 				}

@@ -260,7 +260,7 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 						// where is GUOJI (1) on the international page, which sends the query to
 						// the remote destination search; otherwise the query filters the local
 						// city list.
-						if (where==1) {
+						if (where==GUOJI) {
 							initTextSearchGloabl(listview_pop, s);
 						}else {
 							initTextSearchLocal(listview_pop, s);

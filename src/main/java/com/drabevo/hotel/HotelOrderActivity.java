@@ -606,15 +606,15 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 					break;
 				case viewTag5:
 					lay3SetTabBackground((Integer) v.getTag());
-					queryComment("0");
+					queryComment(HotelComment.getCommentResPonse_ACTION_ALL);
 					break;
 				case viewTag6:
 					lay3SetTabBackground((Integer) v.getTag());
-					queryComment("1");
+					queryComment(HotelComment.getCommentResPonse_ACTION_RECOMMEND);
 					break;
 				case viewTag7:
 					lay3SetTabBackground((Integer) v.getTag());
-					queryComment("2");
+					queryComment(HotelComment.getCommentResPonse_ACTION_UNRECOMMEND);
 					break;
 				case viewTag8:
 					lay3SetTabBackground((Integer) v.getTag());
@@ -634,7 +634,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 		lay3.findViewById(R.id.querylist_daodao).setOnClickListener(
 				tab3Onclick);
 
-		queryComment("0");
+		queryComment(HotelComment.getCommentResPonse_ACTION_ALL);
 	}
 
 	private void initDD() {
@@ -670,7 +670,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 		}
 		// Tags viewTag5 to viewTag8 (4 to 7) map to indicator indexes 0 to 3, so only those tags
 		// may be passed.
-		views[viewTag - 4].setVisibility(View.VISIBLE);
+		views[viewTag - viewTag5].setVisibility(View.VISIBLE);
 	}
 
 	void InitCotrolTab4() {
@@ -784,7 +784,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 			break;
 		case LAY_GO_DINGPING:
 			if (resultCode == RESULT_OK) {
-				queryComment("0");
+				queryComment(HotelComment.getCommentResPonse_ACTION_ALL);
 				lay3SetTabBackground(viewTag8);
 			}
 			break;
@@ -2143,7 +2143,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 						.hotelCanComment(strHotelId);
 				// 1 from hotelCanComment allows a comment. Otherwise the user is told to comment
 				// after staying.
-				if (1 == isSupportDianPing) {
+				if (HotelComment.RESULT_SUCESS == isSupportDianPing) {
 					mHandler.obtainMessage(IS_SUPPORT_DIANPING, MHotelOrderId)
 							.sendToTarget();
 				} else {
@@ -2168,7 +2168,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 		new Thread() {
 			public void run() {
 				getCommentResPonse respo = new HotelComment(
-						HotelOrderActivity.this).getcomments(strHotelId, 0,
+						HotelOrderActivity.this).getcomments(strHotelId, HotelComment.QUERY_COMMENT_BY_HOTEL,
 		action);
 				if (respo != null) {
 					mHandler.obtainMessage(QUERY_COMMENT_SUCESS, respo)

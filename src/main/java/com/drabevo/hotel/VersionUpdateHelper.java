@@ -251,7 +251,7 @@ public class VersionUpdateHelper {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									// 点击“确定”后的操作
-									handler.obtainMessage(10,strUpdateAPKUri).sendToTarget();
+									handler.obtainMessage(DOWNLOAD_FILE,strUpdateAPKUri).sendToTarget();
 								}
 							})
 					.setNegativeButton("暂不更新",

@@ -63,7 +63,7 @@ public class SettingHotel extends TempusActivity implements View.OnClickListener
 			case 1:
 				mProgressdDialog.cancel();
 				break;
-			case 5:
+			case LOAD_SUCCESS:
 				mProgressdDialog.cancel();
 				// When ObjectIsNull.check reports no saved id, saving creates a record. Otherwise
 				// it updates the record with that id.

@@ -845,7 +845,7 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 
                 // The message is posted after transferGo is written, so the handler reads the
                 // value from this lookup.
-                handler.obtainMessage(24, flightInfoGo).sendToTarget();
+                handler.obtainMessage(UPDATE_TRANSFER, flightInfoGo).sendToTarget();
             }
         }).start();
     }
@@ -1902,7 +1902,7 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 			mIntent.putExtra("strs",strs);
 			// Request code 8 identifies this filter's result. flt_selected carries the current
 			// choice so the filter screen can preselect it.
-			startActivityForResult(mIntent,8);
+			startActivityForResult(mIntent,FILTER);
 			
 			break;
 		case R.id.pad_fl_iv_left:
@@ -3734,7 +3734,7 @@ public class FlightListPad extends TempusActivity implements View.OnClickListene
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 8:
+			case FILTER:
 				if (resultCode == Activity.RESULT_OK) {
 					strTimeSlot = data.getExtras().getString("timeslot");
 					flt_selected = data.getIntExtra("selected", 0);
