@@ -106,6 +106,7 @@ public class CitySelector extends TempusActivity implements AdapterView.OnItemCl
 
 		app = (MainApplication) getApplication();
 		app.inZhai.add("CitySelector");
+		app.citySelector = this;
 		resources = getResources();
 
 		// initialParams must run first because initialControls builds the list from dataHot,
@@ -574,6 +575,7 @@ public class CitySelector extends TempusActivity implements AdapterView.OnItemCl
 		// The overlay was added to the window manager by hand and must be removed here, or the
 		// window leaks when the activity dies.
 		mWindowManager.removeView(txtOverlay);
+		app.inZhai.remove("CitySelector");
 	}
 
 	@Override

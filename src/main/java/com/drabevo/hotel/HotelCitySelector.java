@@ -130,6 +130,7 @@ public class HotelCitySelector extends TempusActivity implements OnItemClickList
 		// The "CitySelector" tag is added here and removed in onDestroy, so both calls must stay
 		// paired.
 		app.inZhai.add("CitySelector");
+		app.citySelector = this;
 		//全球搜索结果与热门国际城市
 		mHander = new Handler(){
 			ArrayList<destinationInfo> outt;

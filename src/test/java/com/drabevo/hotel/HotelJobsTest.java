@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
@@ -210,6 +213,20 @@ public class HotelJobsTest {
 		back(c, a);
 		search(a);
 		assertEquals("13", text(a, R.id.hotelCount));
+	}
+
+	// a fix that comes while the city list is open fills its location row
+	@Test
+	public void aFixWhileTheCityListIsOpenFillsTheLocationRow() throws Exception {
+		HotelCitySelector c = click(home(), R.id.choosecity, HotelCitySelector.class);
+		Location l = new Location(LocationManager.GPS_PROVIDER);
+		l.setLatitude(22.54);
+		l.setLongitude(114.06);
+		l.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) c.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+		layout(c);
+		ListView lv = (ListView) ((ViewPager) c.findViewById(R.id.vPager)).getChildAt(0);
+		assertEquals("深圳市福田区福中三路1号", ((java.util.Map<?, ?>) lv.getItemAtPosition(1)).get("cityname"));
 	}
 
 	@Test

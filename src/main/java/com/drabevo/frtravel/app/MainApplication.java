@@ -50,6 +50,8 @@ public class MainApplication extends Application {
 	 * 在栈内的界面
 	 */
 	public ArrayList<String> inZhai = new ArrayList<String>();
+	/** The open city selector; message 11 asks it to geocode the new fix. */
+	public Handler.Callback citySelector;
 
 	public Location locations = null;
 
@@ -124,7 +126,7 @@ public class MainApplication extends Application {
 							.removeUpdates(mLocationListener);
 					mBMapMan.stop();
 					if (inZhai.contains("CitySelector")) {
-						mHandler.obtainMessage(11).sendToTarget();
+						new Handler(citySelector).sendEmptyMessage(11);
 					}
 					break;
 			}
