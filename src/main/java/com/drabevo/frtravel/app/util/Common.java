@@ -1154,7 +1154,7 @@ public class Common {
             targetX = bm.getHeight();  
             targetY = 0;  
         } else {  
-            targetX = bm.getHeight();  
+            targetX = 0;  
             targetY = bm.getWidth();  
         } 
       
@@ -1476,7 +1476,7 @@ public class Common {
 	           PrintStream ps = new PrintStream(t.getOutputStream());
 	           ps.println("Hello");
 	           String str=dis.readLine();
-	           return str.equals("Hello");
+	           return "Hello".equals(str);
 	       } catch(IOException e){
 	               return  false;
 	       }finally{
@@ -1518,7 +1518,7 @@ public class Common {
 	 	}
 		public static String[] tranBaiduToGps(double baiduLat,double baiduLon){
 			try{
-				 String bmapBase64Encode ="http://api.map.baidu.com/ag/coord/convert?from=0&to=4"; 
+				 String bmapBase64Encode ="http://api.map.baidu.com/ag/coord/convert?from=0&to=4&x=%s&y=%s"; 
 				  //Http请求
 				  HttpGet httpRequest = new HttpGet(String.format(bmapBase64Encode, String.valueOf(baiduLon),String.valueOf(baiduLat)));
 				  HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
@@ -1666,19 +1666,34 @@ public class Common {
 		  InputStream inIs = null; 
 		  try {
 		   ByteArrayOutputStream baos = new ByteArrayOutputStream();   
-		   // All of stderr is read first, then a newline, then stdout. Both are decoded with the
+		   // All of stderr comes first, then a newline, then stdout. Both are decoded with the
 		   // platform default charset. Failures give whatever was collected, possibly "".
 		   process = cmd.start();
 		   errIs = process.getErrorStream(); 
+		   inIs = process.getInputStream();    
+		   // stdout is read beside stderr, so a child that fills its stdout pipe does not block.
+		   final InputStream out = inIs;
+		   final ByteArrayOutputStream outBytes = new ByteArrayOutputStream();
+		   Thread outReader = new Thread() {
+			   public void run() {
+				   try {
+					   int read = -1;
+					   while ((read = out.read()) != -1) {
+						   outBytes.write(read);
+					   }
+				   } catch (IOException e) {
+					   e.printStackTrace();
+				   }
+			   }
+		   };
+		   outReader.start();
 		   int read = -1;    
 		   while ((read = errIs.read()) != -1) {    
 			   baos.write(read);    
 		   }    
 		   baos.write('\n');    
-		   inIs = process.getInputStream();    
-		   while ((read = inIs.read()) != -1) {    
-			   baos.write(read);    
-		   }   
+		   outReader.join();
+		   outBytes.writeTo(baos);
 		   byte[] data = baos.toByteArray();
 		   result = new String(data);
 		  } catch (IOException e) {
@@ -1737,7 +1752,7 @@ public class Common {
 			Drawable cacheImage = asyncImageLoader.loadDrawable(url, new AsyncImageLoader.ImageCallback() {
 				@Override
 				public void imageLoaded(Drawable imageDrawable) {
-					if(blnSoldout){
+					if(blnSoldout && imageDrawable!=null){
 						ColorMatrix cm = new ColorMatrix();
 						// Zero saturation draws the image in greyscale.
 						cm.setSaturation(0);
@@ -1778,7 +1793,7 @@ public class Common {
 			Drawable cacheImage = asyncImageLoader.loadDrawable(url, new AsyncImageLoader.ImageCallback() {
 				@Override
 				public void imageLoaded(Drawable imageDrawable) {
-					if(blnSoldout){
+					if(blnSoldout && imageDrawable!=null){
 						ColorMatrix cm = new ColorMatrix();
 						cm.setSaturation(0);
 						ColorMatrixColorFilter cf = new ColorMatrixColorFilter(cm);
