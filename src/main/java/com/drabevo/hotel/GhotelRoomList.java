@@ -149,12 +149,11 @@ public class GhotelRoomList extends FragmentActivity implements View.OnClickList
 			fram1_pingfentxt.setText(
 				"星级："+new String[] { "经济型", "一星级", "二星级", "三星级","四星级", "五星级" }
 						[(int) Double.parseDouble(hli.getStars())]);
+			setStar((int)Double.parseDouble(hli.getStars()),hotel_star);
 		} catch (NumberFormatException e) {
 			fram1_pingfentxt.setText("星级：");
 		}
 		ImageLoader.getInstance().displayImage(hli.getDaodaourl(),fram1_daodaoimg);
-		// The stars value must parse here, because this call is outside the try.
-		setStar((int)Double.parseDouble(hli.getStars()),hotel_star);
 		ghotel_check_class .setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -252,8 +251,8 @@ public class GhotelRoomList extends FragmentActivity implements View.OnClickList
 				// detail, or coordinates that don't parse.
 				if(index==4){
 					//地图
-					System.out.println(detail.getLatitude()+"---------"+detail.getLongitude());
 					try {
+						System.out.println(detail.getLatitude()+"---------"+detail.getLongitude());
 						map=GhotelMapFra.getMap();
 						map.addMarker(new MarkerOptions().title(hli.getHotelNameCn()+hli.getHotelNameEn())
 								.position(new LatLng(Double.parseDouble(detail.getLatitude()),Double.parseDouble(detail.getLongitude()))));

@@ -39,6 +39,8 @@ public class GhotelRoomListTest {
 
 	private GhotelRoomList a;
 
+	private String stars = "3";
+
 	@BeforeClass
 	public static void server() throws Exception {
 		BackEnd.start(BackEnd.PORT);
@@ -60,7 +62,7 @@ public class GhotelRoomListTest {
 		p.setPerson(pe);
 		p.setDaodaourl("http://127.0.0.1:8090/ghotel/img/dd4.0.png");
 		p.setDaodaopoint("4.0");
-		p.setStars("3");
+		p.setStars(stars);
 		p.setCitylocation("新宿");
 		p.setHotelNameCn("新宿华盛顿酒店");
 		p.setHotelNameEn("Shinjuku Washington Hotel");
@@ -122,6 +124,15 @@ public class GhotelRoomListTest {
 				.findViewById(R.id.vPager)).getAdapter()).getItem(4);
 		Marker m = map.getMap().getMarkers().get(0);
 		assertEquals(35.6872, m.getPosition().latitude, 1e-9);
+	}
+
+	// a hotel with no star grade
+	@Test
+	public void noStarGrade() throws Exception {
+		stars = "";
+		open(IN, LocalDate.parse(IN).plusDays(2).toString());
+		until(() -> rooms().getChildCount() == 3);
+		assertEquals("星级：", text(R.id.fram1_pingfentxt));
 	}
 
 	// a new check-in date moves check-out to the next day and reloads the rooms
