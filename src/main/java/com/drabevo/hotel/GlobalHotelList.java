@@ -431,6 +431,8 @@ public class GlobalHotelList extends TempusActivity implements
 		super.onPause();
 		if (mMapView != null)
 			mMapView.onPause();
+		if (mLocationClient != null)
+			mLocationClient.disconnect();
 	}
 
 	@Override
@@ -446,6 +448,8 @@ public class GlobalHotelList extends TempusActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (mLocationClient != null)
+			mLocationClient.connect();
 		int resultCode = GooglePlayServicesUtil
 				.isGooglePlayServicesAvailable(this);
 		if (resultCode == ConnectionResult.SUCCESS) {
@@ -459,7 +463,8 @@ public class GlobalHotelList extends TempusActivity implements
 				@Override
 				public boolean onMarkerClick(Marker marker) {
 					hotelInfoBean hotel = beanMarker.get(marker);
-					skipToDetail(hotel);
+					if (hotel != null)
+						skipToDetail(hotel);
 					return false;
 				}
 			});
@@ -487,8 +492,8 @@ public class GlobalHotelList extends TempusActivity implements
 
 	/**
 	 * The first call creates and connects the client, and positions then arrive in onConnected's
-	 * listener. Later calls jump to the last known location. Every update replaces the single
-	 * my-location marker.
+	 * listener. Later calls jump to the last known location, if there is one. Every update
+	 * replaces the single my-location marker.
 	 */
 	private void locateMyself() {
 		locating = true;
@@ -540,6 +545,8 @@ public class GlobalHotelList extends TempusActivity implements
 			if (myLocationMarker != null)
 				myLocationMarker.remove();
 			Location location = mLocationClient.getLastLocation();
+			if (location == null)
+				return;
 			mMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(location
 					.getLatitude(), location.getLongitude())));
 			myLocationMarker = mMap.addMarker(new MarkerOptions()
@@ -782,8 +789,8 @@ public class GlobalHotelList extends TempusActivity implements
 	}
 
 	/**
-	 * Wraps HotelListAdapter in endless loading. cacheInBackground always returns true, so loading
-	 * only ends when message 2 calls stopAppending.
+	 * Wraps HotelListAdapter in endless loading. Loading ends when message 2 calls stopAppending,
+	 * or when cacheInBackground makes no query.
 	 */
 	class ListAdpater extends EndlessAdapter {
 		private TextView pendingTEXT;
@@ -797,13 +804,14 @@ public class GlobalHotelList extends TempusActivity implements
 		@Override
 		protected boolean cacheInBackground() throws Exception {
 			// No query is made unless a refresh is pending, and none is made when the cache
-			// location is the literal "anyType{}".
+			// location is the literal "anyType{}"; then loading stops.
 			if (request.isNeedRefresh()) {
 				if (!request.getEanCacheLocation().equals("anyType{}")) {
 					postQuery();
+					return true;
 				}
 			}
-			return true;
+			return false;
 		}
 
 		@Override

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackEnd;
@@ -42,6 +43,8 @@ import backend.BackEnd;
 /** The international hotel list as the hotel screen's search opens it (destination Tokyo, 7 hotels, pages of 5). */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalHotelListTest {
+
+	private ActivityController<GlobalHotelList> controller;
 
 	private GlobalHotelList a;
 
@@ -82,7 +85,8 @@ public class GlobalHotelListTest {
 
 	@Before
 	public void open() throws Exception {
-		a = Robolectric.buildActivity(GlobalHotelList.class, search("1001")).setup().get();
+		controller = Robolectric.buildActivity(GlobalHotelList.class, search("1001")).setup();
+		a = controller.get();
 		list = a.findViewById(R.id.hotel_list);
 		until(() -> hotels() >= 5);
 	}
@@ -223,6 +227,25 @@ public class GlobalHotelListTest {
 		click(R.id.locate_btn);
 		until(() -> map().getMarkers().size() == before + 1);
 		assertEquals(new LatLng(35.68, 139.76).latitude, map().getCameraTarget().latitude, 1e-9);
+		// the screen in the background follows the device no more, and again once back
+		controller.pause();
+		Location moved = new Location(l);
+		moved.setLatitude(35.70);
+		moved.setTime(l.getTime() + 1000);
+		shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(moved);
+		idle();
+		assertEquals(35.68, map().getCameraTarget().latitude, 1e-9);
+		controller.resume();
+		until(() -> map().getCameraTarget().latitude == 35.70);
+	}
+
+	// locate me pressed twice before the device has a position
+	@Test
+	public void locateTwiceWithoutAFix() {
+		int before = map().getMarkers().size();
+		click(R.id.locate_btn);
+		click(R.id.locate_btn);
+		assertEquals(before, map().getMarkers().size());
 	}
 
 	// a long press marks the destination, one marker at a time
@@ -238,6 +261,9 @@ public class GlobalHotelListTest {
 			}
 		}
 		assertEquals(1, n);
+		// its marker is no hotel
+		map().clickMarker(map().getMarkers().get(map().getMarkers().size() - 1));
+		assertEquals(null, shadowOf(a).getNextStartedActivity());
 	}
 
 	// back
