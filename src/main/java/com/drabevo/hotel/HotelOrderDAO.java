@@ -74,8 +74,6 @@ public class HotelOrderDAO  {
 			in0.addProperty("guestNum", request.getGuestNum());
 			in0.addProperty("hotelID", request.getHotelID());
 			in0.addProperty("hotelName", request.getHotelName());
-			// orderType is always sent as this fixed value, whatever the request holds.
-			in0.addProperty("orderType", "665");
 			
 			// Each daily entry becomes a child element named "in0" inside this wrapper, in list
 			// order. An empty list still sends the wrapper with no children. A null list throws,
@@ -127,6 +125,8 @@ public class HotelOrderDAO  {
 			in0.addProperty("isSurety", request.getIsSurety());
 			in0.addProperty("mobile", request.getMobile());
 			in0.addProperty("notifyType", request.getNotifyType());
+			// orderType is always sent as this fixed value, whatever the request holds.
+			in0.addProperty("orderType", "665");
 			in0.addProperty("payType", request.getPayType());
 			in0.addProperty("pid", request.getPid());
 			in0.addProperty("ratePlanID", request.getRatePlanID());
