@@ -89,7 +89,7 @@ public class HotelCommetListAdapter extends BaseAdapter {
 		case ACTION_QUERY_RECOMEND:
 			data.clear();
 			for (hotelComments mhotelComments : mHotelCommentsList) {
-				if ("0".equals(mhotelComments.getRecommend())) {// 筛选不推荐的项
+				if ("1".equals(mhotelComments.getRecommend())) {// 筛选推荐的项
 					data.add(mhotelComments);
 				}
 			}
@@ -98,7 +98,7 @@ public class HotelCommetListAdapter extends BaseAdapter {
 		case ACTION_QUERY_UNRECOMEND:
 			data.clear();
 			for (hotelComments mhotelComments : mHotelCommentsList) {
-				if ("1".equals(mhotelComments.getRecommend())) {// 筛选推荐的项
+				if ("0".equals(mhotelComments.getRecommend())) {// 筛选不推荐的项
 					data.add(mhotelComments);
 				}
 			}
