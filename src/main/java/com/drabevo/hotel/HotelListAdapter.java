@@ -211,16 +211,16 @@ public class HotelListAdapter extends BaseAdapter {
 			} catch (Exception e) {
 				mviewHoder.llStar.removeAllViews();
 			}
+
+			mviewHoder.tvScore.setText(hotelList.get(index).getScore());
+
+			// Runs each time a row is bound, including on scrolling.
+			Common.setRecentInput(hotelList.get(index).getName(), context);
 		}
 
 		Random r = new Random();
 		int i = r.nextInt(10) + 90;
 		r.nextInt(9);
-
-		mviewHoder.tvScore.setText(hotelList.get(index).getScore());
-
-		// Runs each time a row is bound, including on scrolling.
-		Common.setRecentInput(hotelList.get(index).getName(), context);
 
 		return convertView;
 	}
