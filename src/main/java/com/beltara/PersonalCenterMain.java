@@ -3213,7 +3213,7 @@ public class PersonalCenterMain extends TempusActivity implements
 				if(msg.what == IS_SUPPORT_DIANPING){
 					//订单可以点评
 					dismissProgressDialog();
-					if (ObjectIsNull.check(msg.obj))
+					if (!ObjectIsNull.check(msg.obj))
 					{
 						DialogHelper.showErrorDialog(PersonalCenterMain.this, msg.obj.toString(), true);
 					}

@@ -424,7 +424,7 @@ public class PersonalCenterMainTest {
 	public void hotelOrdersFilterDetailCommentAndCancel() throws Exception {
 		String m = newMember();
 		String future = Seed.hotelOrder(m, day(3), day(4), "新单", "N");
-		Seed.hotelOrder(m, day(-5), day(-4), "确认", "A");
+		String past = Seed.hotelOrder(m, day(-5), day(-4), "确认", "A");
 		tab(R.id.hotelOrder);
 		until(() -> count(R.id.hotelOrderList) == 2);
 		sift(1);
@@ -451,6 +451,12 @@ public class PersonalCenterMainTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		until(() -> "取消".equals(text(R.id.orderStatus)));
 		assertEquals(View.INVISIBLE, top().findViewById(R.id.cancelOrder).getVisibility());
+		// a stay that is over may be commented: the answer names the order
+		click(R.id.back);
+		row(R.id.hotelOrderList, 0);
+		assertEquals(past, text(R.id.orderNumber));
+		click(R.id.hotelComment);
+		until(() -> dialogSays(past));
 	}
 
 	@Test
