@@ -1661,12 +1661,7 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 			if (isDateGuarantee(strDate)) {
 				return true;
 			} else {
-				// A room count at or above strNeedGuaranteeRoomCount needs a guarantee. A count
-				// that does not parse gives false.
-				if (liveinPerson >= Integer.parseInt(strNeedGuaranteeRoomCount))
-					return true;
-				else
-					return false;
+				return isRoomCountReached();
 			}
 		} catch (Exception e) {
 			result = false;
@@ -1674,6 +1669,10 @@ public class HotelOrderActivity extends MapActivity  implements MyAdapter.editHo
 		return result;
 	}
 
+	/**
+	 * A room count at or above strNeedGuaranteeRoomCount needs a guarantee. A count that does not
+	 * parse gives false.
+	 */
 	private boolean isRoomCountReached() {
 		try {
 			return liveinPerson >= Integer.parseInt(strNeedGuaranteeRoomCount);

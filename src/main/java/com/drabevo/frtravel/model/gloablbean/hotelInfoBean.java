@@ -147,10 +147,7 @@ public class hotelInfoBean extends BaseBean implements Comparable<hotelInfoBean>
 				back = 1;
 			} else {
 				// A missing or unparsable sellPrice sorts after every parsable price.
-				try {
-					back = Double.compare(priceOf(this), priceOf(another));
-				} catch (Exception e) {
-				}
+				back = Double.compare(priceOf(this), priceOf(another));
 			}
 		} else if ("start".equals(sort)) {
 			// higher star rating sorts first; missing ratings sort before rated ones
